@@ -1,0 +1,98 @@
+package com.privetec.ThreeRiverApp.activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privetec.ThreeRiverApp.R;
+import com.privetec.ThreeRiverApp.netbase.widget.ContainsEmojiEditText;
+import com.privetec.ThreeRiverApp.netbase.widget.OvalImageViewAll;
+
+public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
+  private ConfirmationOrderActivity target;
+
+  @UiThread
+  public ConfirmationOrderActivity_ViewBinding(ConfirmationOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ConfirmationOrderActivity_ViewBinding(ConfirmationOrderActivity target, View source) {
+    this.target = target;
+
+    target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
+    target.mAddRess = Utils.findRequiredViewAsType(source, R.id.add_product_address, "field 'mAddRess'", LinearLayout.class);
+    target.mAddressLin = Utils.findRequiredViewAsType(source, R.id.address_lin, "field 'mAddressLin'", LinearLayout.class);
+    target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
+    target.mTextAddress = Utils.findRequiredViewAsType(source, R.id.text_address, "field 'mTextAddress'", TextView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'mTextName'", TextView.class);
+    target.ovalImageViewAll = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'ovalImageViewAll'", OvalImageViewAll.class);
+    target.mProductName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'mProductName'", TextView.class);
+    target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'mTextPrice'", TextView.class);
+    target.mTextNumberOne = Utils.findRequiredViewAsType(source, R.id.product_number_one, "field 'mTextNumberOne'", TextView.class);
+    target.mTextNumberTow = Utils.findRequiredViewAsType(source, R.id.number_detail, "field 'mTextNumberTow'", TextView.class);
+    target.mTextNumberThree = Utils.findRequiredViewAsType(source, R.id.all_number, "field 'mTextNumberThree'", TextView.class);
+    target.mAllNumber = Utils.findRequiredViewAsType(source, R.id.all_number_add, "field 'mAllNumber'", TextView.class);
+    target.mTextAllMoney = Utils.findRequiredViewAsType(source, R.id.all_money, "field 'mTextAllMoney'", TextView.class);
+    target.mTextAllAddMoney = Utils.findRequiredViewAsType(source, R.id.all_money_add, "field 'mTextAllAddMoney'", TextView.class);
+    target.mRadioButtonZFB = Utils.findRequiredViewAsType(source, R.id.famale_rb_zfb, "field 'mRadioButtonZFB'", RadioButton.class);
+    target.mRadioButtonWX = Utils.findRequiredViewAsType(source, R.id.male_rb_wx, "field 'mRadioButtonWX'", RadioButton.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.orde_btn, "field 'mButton'", Button.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.sex_rg, "field 'radioGroup'", RadioGroup.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.ledt_input, "field 'mEditText'", ContainsEmojiEditText.class);
+    target.mImgaeAdd = Utils.findRequiredViewAsType(source, R.id.add_plus, "field 'mImgaeAdd'", ImageView.class);
+    target.mImageMinus = Utils.findRequiredViewAsType(source, R.id.minus_sign, "field 'mImageMinus'", ImageView.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_remember, "field 'mCheckBox'", CheckBox.class);
+    target.mLinearFz = Utils.findRequiredViewAsType(source, R.id.ling_fz, "field 'mLinearFz'", LinearLayout.class);
+    target.mEditFz = Utils.findRequiredViewAsType(source, R.id.ledt_input_fz, "field 'mEditFz'", EditText.class);
+    target.mTextH5 = Utils.findRequiredViewAsType(source, R.id.h5_bttn, "field 'mTextH5'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConfirmationOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageBack = null;
+    target.mTextTitle = null;
+    target.mAddRess = null;
+    target.mAddressLin = null;
+    target.mTextPhone = null;
+    target.mTextAddress = null;
+    target.mTextName = null;
+    target.ovalImageViewAll = null;
+    target.mProductName = null;
+    target.mTextPrice = null;
+    target.mTextNumberOne = null;
+    target.mTextNumberTow = null;
+    target.mTextNumberThree = null;
+    target.mAllNumber = null;
+    target.mTextAllMoney = null;
+    target.mTextAllAddMoney = null;
+    target.mRadioButtonZFB = null;
+    target.mRadioButtonWX = null;
+    target.mButton = null;
+    target.radioGroup = null;
+    target.mEditText = null;
+    target.mImgaeAdd = null;
+    target.mImageMinus = null;
+    target.mCheckBox = null;
+    target.mLinearFz = null;
+    target.mEditFz = null;
+    target.mTextH5 = null;
+  }
+}

@@ -1,0 +1,243 @@
+package com.privetec.ThreeRiverApp.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.InputFilter;
+import android.text.method.DigitsKeyListener;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.tencent.captchasdk.TCaptchaDialog;
+import com.tencent.captchasdk.TCaptchaVerifyListener;
+import com.privetec.ThreeRiverApp.R;
+import com.privetec.ThreeRiverApp.baseuitls.BaseActivity;
+import com.privetec.ThreeRiverApp.netbase.App;
+import com.privetec.ThreeRiverApp.netbase.widget.TextViewCountDownView;
+import com.privetec.ThreeRiverApp.presenter.FrogetLoginPasswordPresenter;
+import com.privetec.ThreeRiverApp.utils.ButtonEnabledListener;
+import com.privetec.ThreeRiverApp.utils.LoginOrExitUtils;
+import com.privetec.ThreeRiverApp.utils.MD5Utils;
+import com.privetec.ThreeRiverApp.utils.StringNumberLetter;
+import com.privetec.ThreeRiverApp.utils.TimeUtil;
+import com.privetec.ThreeRiverApp.views.FrogetLoginPasswordView;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+/**
+ * ================================================
+ * 忘记登录密码
+ * ================================================
+ */
+public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswordPresenter> implements FrogetLoginPasswordView, View.OnClickListener {
+
+    private TCaptchaDialog dialog;
+
+    @BindView(R.id.fatory_center_title)
+    TextView mTextTitle;
+    @BindView(R.id.factory_back)
+    ImageView mImageBack;
+    @BindView(R.id.text_phone)
+    TextView mTextPhone;
+    @BindView(R.id.forget_login_password_btn)
+    Button mButton;
+    @BindView(R.id.tcdv_sms)
+    TextViewCountDownView tcdvSms;
+    @BindView(R.id.ledt_input_new_pas)
+    EditText mEditNewPassword;
+    @BindView(R.id.ledt_input_argin_new_pas)
+    EditText mEditArginNewPassword;
+    @BindView(R.id.ledt_sms)
+    EditText mEditTextSms;
+    //设置短信获取验证码60s验证码
+
+    private long mTimeRemaining = 1 * 60 * 1000;
+
+    @Override
+    protected FrogetLoginPasswordPresenter createPresenter() {
+        return new FrogetLoginPasswordPresenter(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_froget_login_password;
+    }
+
+    @Override
+    public void setListener() {
+        super.setListener();
+        mImageBack.setOnClickListener(this);
+        tcdvSms.setOnClickListener(this);
+        mButton.setOnClickListener(this);
+        //button设置不能被点击
+        mButton.setEnabled(false);
+        mEditTextSms.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        //新密码
+        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        //设置密码最大位数
+        mEditNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+        mEditNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
+        //确认密码
+        mEditArginNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        //设置密码最大位数
+        mEditArginNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+        mEditArginNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        mTextTitle.setText("忘记登录密码");
+        //获取手机号
+        String phone = getIntent().getStringExtra("phone").toString();
+        mTextPhone.setText(phone);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.factory_back:
+                finish();
+                break;
+            case R.id.tcdv_sms:
+                try {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    String session = URLEncoder.encode("", "utf-8");
+                    dialog = new TCaptchaDialog(this, true, cancelListener, "YOUR_TCAPTCHA_APP_ID", captchaVerifyListener, session);
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.forget_login_password_btn:
+                //忘记密码点击事件
+                //手机号
+                String phone = mTextPhone.getText().toString();
+                //短信
+                String setTextSms = mEditTextSms.getText().toString();
+                //新密码
+                String newPass = mEditNewPassword.getText().toString();
+                //确认密码
+                String confirmPass = mEditArginNewPassword.getText().toString();
+                //判断相关内容
+                if ("".equals(phone)) {
+                    setPromptDialog("手机号不能为空");
+                } else if (phone.length() != 11) {
+                    setPromptDialog("手机号格式不正确");
+                } else if ("".equals(setTextSms)) {
+                    setPromptDialog("验证码不能为空");
+                } else if ("".equals(newPass)) {
+                    setPromptDialog("密码不能为空");
+                } else if (!StringNumberLetter.isLetterDigit(newPass)) {
+                    setPromptDialog("请输入8到12位的数字和字母组成");
+                } else if (newPass.length() < 8 || newPass.length() > 12) {
+                    setPromptDialog("请输入8-12位的数字和字母！");
+                } else if ("".equals(confirmPass)) {
+                    setPromptDialog("请再次输入密码");
+                } else if (!newPass.equals(confirmPass)) {
+                    setPromptDialog("两次密码不一致");
+                } else {
+                    String password = newPass;
+                    password = MD5Utils.md5Password(password);
+                    presenter.updateLoginPassword(phone, setTextSms, password);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setUpdateLoginPasswordSuccess() {
+        //退出登录成功
+        LoginOrExitUtils.exitSuccess(this, App.mApp);
+        //跳转登陆页面
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
+
+    @Override
+    public void sendSMSSuccess() {
+        TimeUtil.setCountdownTimerState(this, "down_timer_register", "");
+        tcdvSms.cancelCountDown();
+        tcdvSms.startCountDown(mTimeRemaining);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1) {
+            switch (resultCode) {
+                case RESULT_OK:
+                    if (data != null) {
+                        try {
+                            String ret = data.getStringExtra("retJson");
+                            JSONObject jsonObject = new JSONObject(ret);
+                            handleCallback(jsonObject);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+
+                case RESULT_CANCELED:
+                    Toast.makeText(this, "用戶可能按了返回键，关闭验证码未验证成功", Toast.LENGTH_SHORT).show();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private TCaptchaVerifyListener captchaVerifyListener = new TCaptchaVerifyListener() {
+
+        @Override
+        public void onVerifyCallback(JSONObject jsonObject) {
+            handleCallback(jsonObject);
+        }
+    };
+
+    private void handleCallback(JSONObject jsonObject) {
+        String msg = "";
+        try {
+            int ret = jsonObject.getInt("ret");
+            if (ret == 0) {
+                String ticket = jsonObject.getString("ticket");
+                String randstr = jsonObject.getString("randstr");
+                msg = String.format("验证成功:%s", jsonObject.toString());
+                String setPhone = mTextPhone.getText().toString();
+                presenter.SendSms(setPhone, 3, ticket, randstr);
+            } else if (ret == -1001) {
+                msg = String.format("验证码加载错误:%s", jsonObject.toString());
+            } else {
+                msg = String.format("用戶(可能)关闭验证码未验证成功:%s", jsonObject.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface arg0) {
+            Toast.makeText(FrogetLoginPasswordActivity.this, "用戶可能按了返回键，关闭验证码未验证成功", Toast.LENGTH_SHORT).show();
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
+    }
+}

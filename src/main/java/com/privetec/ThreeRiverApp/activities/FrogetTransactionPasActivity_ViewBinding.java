@@ -1,0 +1,65 @@
+package com.privetec.ThreeRiverApp.activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privetec.ThreeRiverApp.R;
+import com.privetec.ThreeRiverApp.netbase.widget.TextViewCountDownView;
+
+/**
+ * Binds the activity's annotated fields to views in its layout and clears them again in unbind.
+ * One instance serves a single bind/unbind cycle.
+ */
+public class FrogetTransactionPasActivity_ViewBinding implements Unbinder {
+  private FrogetTransactionPasActivity target;
+
+  @UiThread
+  public FrogetTransactionPasActivity_ViewBinding(FrogetTransactionPasActivity target) {
+    // Looks views up from the window's decor view, so the activity's content view must already be
+    // set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FrogetTransactionPasActivity_ViewBinding(FrogetTransactionPasActivity target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view found is not of the
+    // requested type.
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
+    target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
+    target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.forget_transaction_password_btn, "field 'mButton'", Button.class);
+    target.tcdvSms = Utils.findRequiredViewAsType(source, R.id.tcdv_sms, "field 'tcdvSms'", TextViewCountDownView.class);
+    target.mEditTextSms = Utils.findRequiredViewAsType(source, R.id.ledt_sms, "field 'mEditTextSms'", EditText.class);
+    target.mEditNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_new_pas, "field 'mEditNewPassword'", EditText.class);
+    target.mEditArginNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_argin_new_pas, "field 'mEditArginNewPassword'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FrogetTransactionPasActivity target = this.target;
+    // A second unbind fails here because target was cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextTitle = null;
+    target.mImageBack = null;
+    target.mTextPhone = null;
+    target.mButton = null;
+    target.tcdvSms = null;
+    target.mEditTextSms = null;
+    target.mEditNewPassword = null;
+    target.mEditArginNewPassword = null;
+  }
+}

@@ -1,0 +1,100 @@
+package com.privetec.ThreeRiverApp.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.privetec.ThreeRiverApp.R;
+import com.privetec.ThreeRiverApp.netbase.entity.FindListNews;
+
+import java.util.List;
+
+public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+
+    private Context mContext;
+    private List<FindListNews> mList;
+
+    /**
+     * Keeps the caller's list, not a copy.
+     */
+    public FindRecyclerAdapter(Context mContext, List<FindListNews> list) {
+        super();
+        this.mContext=mContext;
+        this.mList=list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflated with no parent, so the item's root layout params are not applied.
+        View view= View.inflate(mContext, R.layout.find_item_recycler,null);
+        RecyclerView.ViewHolder myViewHolder=new MyViewHolder(view);
+        return myViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder only ever creates MyViewHolder.
+        MyViewHolder holders= (MyViewHolder) holder;
+        ((MyViewHolder) holder).mTextView.setText(mList.get(position).getTheme());
+        ((MyViewHolder) holder).mTextAuther.setText(mList.get(position).getAuthor());
+        ((MyViewHolder) holder).mTextTime.setText(mList.get(position).getCreateTime());
+        // Picasso drops any pending load for the reused image view.
+        Picasso.with(mContext).load(mList.get(position).getImgUrl()).into(holders.mImgedview);
+    }
+
+    /**
+     * Every row gets the same type, equal to the list size. onCreateViewHolder ignores viewType,
+     * so all rows are MyViewHolder.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return getItemCount();
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView mTextView,mTextAuther,mTextTime;
+        private ImageView mImgedview;
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            mTextView = (TextView) itemView.findViewById(R.id.find_itme_title);
+            mTextAuther = (TextView) itemView.findViewById(R.id.find_itme_company);
+            mTextTime= (TextView) itemView.findViewById(R.id.time_time);
+            mImgedview= (ImageView) itemView.findViewById(R.id.find_itme_image);
+        }
+
+    }
+
+
+
+    public static class FootViewHolder extends RecyclerView.ViewHolder
+    {
+        private ProgressBar mProgressBar;
+        private TextView tv_state;
+        /**
+         * line1,line2为两边各自的线
+         */
+        private TextView tv_line1;
+        private TextView tv_line2;
+
+        public FootViewHolder(View view)
+        {
+            super(view);
+            mProgressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+            tv_state = (TextView) view.findViewById(R.id.foot_view_item_tv);
+            tv_line1 = (TextView) view.findViewById(R.id.tv_line1);
+            tv_line2 = (TextView) view.findViewById(R.id.tv_line2);
+        }
+    }
+
+}

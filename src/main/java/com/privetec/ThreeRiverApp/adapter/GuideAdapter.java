@@ -1,0 +1,7 @@
+package com.privetec.ThreeRiverApp.adapter;
+
+/**
+ * Has no members and extends no adapter type.
+ */
+public class GuideAdapter  {
+}

@@ -1,0 +1,58 @@
+package com.privetec.ThreeRiverApp.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.privetec.ThreeRiverApp.api.BaseModel;
+import com.privetec.ThreeRiverApp.api.BaseObserver;
+import com.privetec.ThreeRiverApp.baseuitls.BasePresenter;
+import com.privetec.ThreeRiverApp.netbase.entity.AfterSale;
+import com.privetec.ThreeRiverApp.utils.LogUtils;
+import com.privetec.ThreeRiverApp.views.AfterSaleFragmentView;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AfterSaleFragmentPresent extends BasePresenter<AfterSaleFragmentView> {
+    public AfterSaleFragmentPresent(AfterSaleFragmentView baseView) {
+        super(baseView);
+    }
+    //退货订单列表
+    public void listReturnsOrderInfo(int userId, int pageNum, int pageSize, int afterSalesStatus){
+        // pageNum and pageSize go through unchanged. afterSalesStatus selects which returns are
+        // listed.
+        addDisposable(apiServer.listReturnsOrderInfo(userId,pageNum,pageSize,afterSalesStatus),
+                new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                Object data1 = ((BaseModel) o).getData();
+                // An empty string in data means there are no return records.
+                if (data1.equals("")){
+                    baseView.setNodata();
+                }else {
+                Gson gson  = new Gson();
+                String s = gson.toJson(data1);
+
+                try {
+                    // Here data is an object, and only its "list" array holds the records, so that
+                    // array is pulled out before Gson parses it.
+                    JSONObject jsonObject = new JSONObject(s);
+                    JSONArray jsonArray = jsonObject.getJSONArray("list");
+                    LogUtils.e("jsonArraylength","jsonArraylength"+jsonArray.length());
+                    List<AfterSale.AfterSaleList> afterSales = gson.fromJson(String.valueOf(jsonArray), new TypeToken<List<AfterSale.AfterSaleList>>(){}.getType());
+                    baseView.setData(afterSales);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }}
+
+            @Override
+            public void onError(String error) {
+
+            }
+        });
+    }
+}

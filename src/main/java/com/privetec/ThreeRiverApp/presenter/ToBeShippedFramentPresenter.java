@@ -1,0 +1,55 @@
+package com.privetec.ThreeRiverApp.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.privetec.ThreeRiverApp.api.BaseModel;
+import com.privetec.ThreeRiverApp.api.BaseObserver;
+import com.privetec.ThreeRiverApp.baseuitls.BasePresenter;
+import com.privetec.ThreeRiverApp.netbase.entity.MyOrderBeen;
+import com.privetec.ThreeRiverApp.views.ToBeShippedFramentView;
+
+import java.util.List;
+
+public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramentView> {
+    public ToBeShippedFramentPresenter(ToBeShippedFramentView baseView) {
+        super(baseView);
+    }
+
+    public void myOrder(int userId, int currentPage, int pageSize, int orderStatus) {
+        addDisposable(apiServer.myOrder(userId, currentPage, pageSize, orderStatus), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                Object data = ((BaseModel) o).getData();
+                if ("".equals(data)){
+                    ToBeShippedFramentPresenter.this.baseView.noData();
+                }else {
+                    Gson gson = new Gson();
+                    String json = gson.toJson(data);
+                    Gson gson1 = new Gson();
+                    List<MyOrderBeen> myOrderBeen = gson1.fromJson(json, new TypeToken<List<MyOrderBeen>>() {
+                    }.getType());
+                    ToBeShippedFramentPresenter.this.baseView.setMyOrder(myOrderBeen);
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        });
+    }
+
+    public void reMindShipped(int userId) {
+        addDisposable(apiServer.reMindShipped(userId), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object model) {
+                ToBeShippedFramentPresenter.this.baseView.reMindSuccess();
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package com.privetec.ThreeRiverApp.presenter;
+
+import com.privetec.ThreeRiverApp.api.BaseObserver;
+import com.privetec.ThreeRiverApp.baseuitls.BasePresenter;
+import com.privetec.ThreeRiverApp.views.TochangeIntoView;
+
+public class TochangeIntoPresenter extends BasePresenter<TochangeIntoView> {
+    public TochangeIntoPresenter(TochangeIntoView baseView) {
+        super(baseView);
+    }
+
+    public void userBalanceToMoneyPass(int amount, String password, int userId) {
+
+        addDisposable(apiServer.userBalanceToMoneyPass(amount, password, userId), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object model) {
+                TochangeIntoPresenter.this.baseView.onSuccess();
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,84 @@
+package com.privetec.ThreeRiverApp.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.privetec.ThreeRiverApp.api.BaseModel;
+import com.privetec.ThreeRiverApp.api.BaseObserver;
+import com.privetec.ThreeRiverApp.baseuitls.BasePresenter;
+import com.privetec.ThreeRiverApp.netbase.entity.BalaneceMoney;
+import com.privetec.ThreeRiverApp.netbase.entity.ExchangeMoney;
+import com.privetec.ThreeRiverApp.netbase.entity.ProductPageList;
+import com.privetec.ThreeRiverApp.views.WealthFragmnetView;
+
+import java.util.List;
+
+public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
+    public WealthFragmnetPresenter(WealthFragmnetView baseView) {
+        super(baseView);
+    }
+
+    public void getBalance(int userId) {
+        addDisposable(apiServer.getBalance(userId), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                Object data = ((BaseModel) o).getData();
+                Gson gson = new Gson();
+                String json = gson.toJson(data);
+                Gson gson1 = new Gson();
+                BalaneceMoney balaneceMoney = gson1.fromJson(json, BalaneceMoney.class);
+                WealthFragmnetPresenter.this.baseView.setDataBalance(balaneceMoney);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        });
+    }
+
+    //获取总兑换金额
+    public void getTotalExchangeMoney(int userId) {
+        addDisposable(apiServer.getTotalExchangeMoney(userId), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                Object data = ((BaseModel) o).getData();
+                Gson gson = new Gson();
+                String json = gson.toJson(data);
+                Gson gson1 = new Gson();
+                ExchangeMoney exchangeMoney = gson1.fromJson(json, ExchangeMoney.class);
+                WealthFragmnetPresenter.this.baseView.setExchangBalance(exchangeMoney);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        });
+    }
+
+    public void productList(int CurrentPage, int pageSize, int status) {
+        addDisposable(apiServer.rewardPageList(CurrentPage, pageSize, status), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                Object data = ((BaseModel) o).getData();
+                if ("".equals(data)){
+                    WealthFragmnetPresenter.this.baseView.noData();
+                }else {
+                    Gson gson = new Gson();
+                    String json = gson.toJson(data);
+                    Gson gson1 = new Gson();
+
+                    List<ProductPageList> productPageList = gson1.fromJson(json, new TypeToken<List<ProductPageList>>() {
+                    }.getType());
+                    WealthFragmnetPresenter.this.baseView.setProductPageList(productPageList);
+                }
+
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.privetec.ThreeRiverApp.views;
+
+import com.privetec.ThreeRiverApp.api.BaseView;
+
+/**
+ * Adds no methods, so implementers need only satisfy BaseView.
+ */
+public interface CompletedReturnView extends BaseView {
+
+}

@@ -1,0 +1,20 @@
+package com.privetec.ThreeRiverApp.views;
+
+import com.privetec.ThreeRiverApp.api.BaseView;
+import com.privetec.ThreeRiverApp.netbase.entity.MyShopingCart;
+
+import java.util.List;
+
+public interface MyShoppingCartView extends BaseView {
+    void setMyShoping(List<MyShopingCart> data);
+
+    void noData();
+
+    void deteleOnsuccess();
+
+    /**
+     * addNumber takes no argument, so any new value has to come from somewhere other than this
+     * call.
+     */
+    void addNumber();
+}
