@@ -1,0 +1,69 @@
+package com.privetec.ThreeRiverApp.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.privetec.ThreeRiverApp.netbase.App;
+
+/**
+ * App-wide key/value store over one SharedPreferences file, reached through App.mApp.
+ * Missing keys read as "" for strings and 0 for numbers (0 means "not set" to the callers).
+ */
+public class SPUtils {
+
+    private static final String SP_NAME = "sp_utils";
+    private static final SPUtils INSTANCE = new SPUtils();
+
+    private SPUtils() {
+    }
+
+    public static SPUtils getInstance() {
+        return INSTANCE;
+    }
+
+    // Looked up on each call, so the store always belongs to the current Application.
+    private SharedPreferences sp() {
+        return App.mApp.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    public void put(String key, String value) {
+        sp().edit().putString(key, value).apply();
+    }
+
+    public void put(String key, int value) {
+        sp().edit().putInt(key, value).apply();
+    }
+
+    public void put(String key, long value) {
+        sp().edit().putLong(key, value).apply();
+    }
+
+    public void put(String key, float value) {
+        sp().edit().putFloat(key, value).apply();
+    }
+
+    public void put(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
+
+    public String getString(String key) {
+        String value = sp().getString(key, "");
+        return value == null ? "" : value;
+    }
+
+    public int getInt(String key) {
+        return sp().getInt(key, 0);
+    }
+
+    public long getLong(String key) {
+        return sp().getLong(key, 0L);
+    }
+
+    public boolean getBoolean(String key) {
+        return sp().getBoolean(key, false);
+    }
+
+    public void remove(String key) {
+        sp().edit().remove(key).apply();
+    }
+}

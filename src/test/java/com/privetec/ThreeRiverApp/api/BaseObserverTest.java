@@ -1,0 +1,110 @@
+package com.privetec.ThreeRiverApp.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * How BaseObserver routes one server answer: "0000" to onSuccess, "1016" to tokenCode, other
+ * statuses with data "" to onErrorCode + showError, and anything else to no callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseObserverTest {
+
+    /** Records every callback, in order, as "name:argument". */
+    private final List<String> calls = new ArrayList<>();
+    private Object successAnswer;
+
+    private final BaseView view = new BaseView() {
+        @Override
+        public void showLoading() {
+            calls.add("showLoading");
+        }
+
+        @Override
+        public void hideLoading() {
+            calls.add("hideLoading");
+        }
+
+        @Override
+        public void showError(String msg) {
+            calls.add("showError:" + msg);
+        }
+
+        @Override
+        public void onErrorCode(BaseModel model) {
+            calls.add("onErrorCode:" + model.getStatus());
+        }
+
+        @Override
+        public void tokenCode(String msg) {
+            calls.add("tokenCode:" + msg);
+        }
+    };
+
+    private void deliver(String json) {
+        BaseObserver<BaseModel> observer = new BaseObserver<BaseModel>(view) {
+            @Override
+            public void onError(String error) {
+                calls.add("onError:" + error);
+            }
+
+            @Override
+            public void onSuccess(BaseModel o) {
+                successAnswer = o;
+                calls.add("onSuccess");
+            }
+        };
+        observer.onNext(new Gson().fromJson(json, BaseModel.class));
+    }
+
+    @Test
+    public void successGoesToOnSuccessWithTheWholeAnswer() {
+        deliver("{\"status\":\"0000\",\"msg\":\"ok\",\"data\":{\"userId\":7}}");
+
+        assertEquals("[onSuccess]", calls.toString());
+        BaseModel model = (BaseModel) successAnswer;
+        assertEquals("ok", model.getMsg());
+        assertEquals("{userId=7.0}", String.valueOf(model.getData()));
+    }
+
+    @Test
+    public void successWithEmptyDataStillGoesToOnSuccess() {
+        deliver("{\"status\":\"0000\",\"msg\":\"ok\",\"data\":\"\"}");
+
+        assertEquals("[onSuccess]", calls.toString());
+    }
+
+    @Test
+    public void replacedLoginGoesToTokenCodeOnly() {
+        deliver("{\"status\":\"1016\",\"msg\":\"logged in elsewhere\",\"data\":\"\"}");
+
+        assertEquals("[tokenCode:logged in elsewhere]", calls.toString());
+        assertNull(successAnswer);
+    }
+
+    @Test
+    public void failureWithEmptyDataGoesToOnErrorCodeThenShowError() {
+        deliver("{\"status\":\"1001\",\"msg\":\"wrong password\",\"data\":\"\"}");
+
+        assertEquals("[onErrorCode:1001, showError:wrong password]", calls.toString());
+    }
+
+    @Test
+    public void failureWithDataOrWithoutStatusReachesNoViewCallback() {
+        deliver("{\"status\":\"1001\",\"msg\":\"wrong password\",\"data\":{\"a\":1}}");
+        assertEquals("[]", calls.toString());
+
+        deliver("{\"msg\":\"no status\"}");
+        assertEquals(1, calls.size());
+        assertEquals(true, calls.get(0).startsWith("onError:java.lang.NullPointerException"));
+    }
+}
