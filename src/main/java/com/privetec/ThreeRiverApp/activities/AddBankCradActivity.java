@@ -215,8 +215,8 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
 
                     // The card number and the user name are encrypted with the same key. bindBank
                     // takes the name first and the card number second.
-                    String encrypt = AESUtils.aesEncryptStr(strEditName, "YOUR_AES_KEY");
-                    String encrypt1 = AESUtils.aesEncryptStr(userName, "YOUR_AES_KEY");
+                    String encrypt = AESUtils.aesEncryptStr(strEditName, AESUtils.pkey);
+                    String encrypt1 = AESUtils.aesEncryptStr(userName, AESUtils.pkey);
 
 
                     // bandId is always set together with bandName in setBankList, so the bandName

@@ -208,7 +208,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
                 String setPwd = MD5Utils.md5Password(PassWord);
 
                 try {
-                    String bankAcc = AESUtils.aesDecodeStr(bankAccount, "YOUR_AES_KEY");
+                    String bankAcc = AESUtils.aesDecodeStr(bankAccount, AESUtils.pkey);
                     presenter.unBank(bankAcc,setPwd,userId);
 
                 } catch (Exception e) {

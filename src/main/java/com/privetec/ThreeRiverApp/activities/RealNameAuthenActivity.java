@@ -112,6 +112,7 @@ public class RealNameAuthenActivity extends BaseActivity<RealNameAuthenPresenter
         // A stored value of 1 records the verification. This activity is not finished, so it stays
         // on the back stack under HomeActivity.
         SPUtils.getInstance().put("authen_tication_Status",1);
+        SPUtils.getInstance().put("key_user_name", mEditName.getText().toString());
         startActivity(new Intent(RealNameAuthenActivity.this, HomeActivity.class));
     }
 }

@@ -201,7 +201,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                         mTextBankName.setText(mList.get(position).getBankName());
                         try {
                             //解码
-                            decryptStr1 = AESUtils.aesDecodeStr(mList.get(position).getBankAccount(), "YOUR_AES_KEY");
+                            decryptStr1 = AESUtils.aesDecodeStr(mList.get(position).getBankAccount(), AESUtils.pkey);
                             mTextNumber.setText(PhoneIdCard.bankCardNo(decryptStr1));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -239,7 +239,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
         mTextBankName.setText(list.get(0).getBankName());
         try {
             //解码
-            decryptStr1 = AESUtils.aesDecodeStr(list.get(0).getBankAccount(), "YOUR_AES_KEY");
+            decryptStr1 = AESUtils.aesDecodeStr(list.get(0).getBankAccount(), AESUtils.pkey);
             mTextNumber.setText(PhoneIdCard.bankCardNo(decryptStr1));
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,7 +66,7 @@ public class MyBankAdapter extends RecyclerView.Adapter<MyBankAdapter.ViewHolder
             // The stored account is AES-encoded and is formatted by PhoneIdCard.bankCardNo after
             // decoding. If either step throws, the exception is dropped and the number view keeps
             // its current text.
-            String account=AESUtils.aesDecodeStr(data.get(position).getBankAccount(),"YOUR_AES_KEY_HERE");
+            String account=AESUtils.aesDecodeStr(data.get(position).getBankAccount(),AESUtils.pkey);
             holder.mBnakNumber.setText(PhoneIdCard.bankCardNo(account));
         } catch (Exception e) {
         }

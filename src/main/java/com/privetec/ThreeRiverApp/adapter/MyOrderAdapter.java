@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -237,5 +239,18 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onItemClick(View view, int position);
         void onCardClick(View view, int position);
         void onItemLongClick(View view);
+    }
+    static class ViewHolderTitle extends RecyclerView.ViewHolder {
+        TextView mOpenRecordDateTv; ImageView mImageGoods;
+        ViewHolderTitle(View v) { super(v); mOpenRecordDateTv = v.findViewById(R.id.open_record_date_tv); mImageGoods = v.findViewById(R.id.image_goods); }
+    }
+    static class ViewHolderContent extends RecyclerView.ViewHolder {
+        TextView mTextName, mTextPrice, mTextNumber, mTextAllNumber, mTextMoney; ImageView ovalImageViewAll;
+        ViewHolderContent(View v) { super(v); ovalImageViewAll = v.findViewById(R.id.product_image); mTextName = v.findViewById(R.id.product_names); mTextPrice = v.findViewById(R.id.product_price);
+            mTextNumber = v.findViewById(R.id.product_number_one); mTextAllNumber = v.findViewById(R.id.all_number); mTextMoney = v.findViewById(R.id.order_money); }
+    }
+    static class ViewHolderFoot extends RecyclerView.ViewHolder {
+        TextView mTextButton;
+        ViewHolderFoot(View v) { super(v); mTextButton = v.findViewById(R.id.text_button); }
     }
 }
