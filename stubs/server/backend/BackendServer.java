@@ -201,7 +201,7 @@ public class BackendServer {
         int userId, authenticationStatus;
         String phone, password, payPassword, inviteCode, userLevelName;
         String upInviteCode = "", avator = "", realName = "", idCard = "";
-        long balance, moneyPass, dinance, frozen, exchange, exchangeEarned, sumProfit, yesterdayProfit, createdAt;
+        long balance, moneyPass, dinance, frozen, exchange, sumProfit, yesterdayProfit, createdAt;
         boolean moneyPassOn;
     }
 
@@ -336,6 +336,11 @@ public class BackendServer {
         return smsCodes.get(phone + "#" + smsType);
     }
 
+    /** The feedback received so far, oldest first: userId, feedbackContent, imgUrl, mobile, createTime. */
+    public synchronized List<Map<String, Object>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /**
      * The payment gateway's notification: marks the WeChat/Alipay order or recharge with this
      * order number (or prepay id) as paid. Returns false if there is no such unpaid order.
@@ -367,7 +372,6 @@ public class BackendServer {
         routes.put("app/v1/user/login", this::login);
         routes.put("app/v1/user/logout", this::logout);
         routes.put("app/v1/user/get_user_base_info", r -> userInfo(user(r), tokenFor(r, user(r))));
-        routes.put("app/v1/user/is_set_safe_pwd", r -> map("isSetSalePwd", user(r).payPassword == null ? 0 : 1));
         routes.put("app/v1/user/editLoginPassWord", this::editLoginPassword);
         routes.put("app/v1/user/update_login_pwd", this::updateLoginPassword);
         routes.put("app/v1/user/setPayWord", this::setPayPassword);
@@ -386,7 +390,6 @@ public class BackendServer {
         routes.put("app/v1/home/get_hot_give_product", r -> hotProducts(2));
         routes.put("app/v1/home/get_hot_exchange_product", r -> hotProducts(3));
         routes.put("app/v1/home/get_rotation_chart", this::rotationChart);
-        routes.put("app/v1/home/getAssets", r -> balances(userOfToken(r)));
         routes.put("app/v1/news/list_news", this::listNews);
         routes.put("app/bank/listBankName", this::bankNames);
         routes.put("app/v1/version/compareVersion", this::compareVersion);
@@ -417,7 +420,6 @@ public class BackendServer {
 
         routes.put("app/v1/user/getBalance", r -> balances(user(r)));
         routes.put("app/v1/user/getExchangeBalance", r -> user(r).exchange / 100.0);
-        routes.put("app/v1/user/getTotalExchangeMoney", r -> map("totalExchangeMoney", yuan(user(r).exchangeEarned)));
         routes.put("app/v1/user/getExchangeRatioVal", r -> map("exchangeRatioVal", config.exchangeRatio));
         routes.put("app/v1/pay/createRechargeOrder", this::createRecharge);
         routes.put("app/v1/pay/createWithdrawCashOrder", this::withdraw);
@@ -678,17 +680,6 @@ public class BackendServer {
             return users.get(r.session.userId);
         }
         throw new Refusal(NOT_LOGGED_IN, "请先登录");
-    }
-
-    private User userOfToken(Request r) {
-        Session s = sessions.get(r.str("token"));
-        if (s == null || s.ended) {
-            return user(r);
-        }
-        if (s.replaced) {
-            throw new Refusal(REPLACED, "您的账号已在其他设备登录");
-        }
-        return users.get(s.userId);
     }
 
     private User userByPhone(String phone) {
@@ -1244,7 +1235,6 @@ public class BackendServer {
         }
         User u = users.get(o.userId);
         u.exchange += gift;
-        u.exchangeEarned += gift;
         log(u.userId, "exchange_balance", "购物赠送兑换券", gift, now);
         return "恭喜您获得" + yuan(gift) + "兑换券";
     }
@@ -1736,7 +1726,6 @@ public class BackendServer {
         u.dinance = cents(s.dinanceBalance);
         u.frozen = cents(s.frozenBalance);
         u.exchange = cents(s.exchangeBalance);
-        u.exchangeEarned = u.exchange;
         u.sumProfit = cents(s.sumProfit);
         u.yesterdayProfit = cents(s.yesterdayProfit);
         u.moneyPassOn = s.moneyPassOn;

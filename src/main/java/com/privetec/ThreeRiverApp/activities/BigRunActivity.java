@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 大转赠: the user's rebate statistics for today and yesterday, the exchange-voucher prize, and
- * the ways on to convert it to balance or to the give products.
+ * the way on to convert it to balance.
  */
 public class BigRunActivity extends BaseActivity<BigRunPresenter> implements BigRunView, View.OnClickListener {
 
@@ -83,7 +83,6 @@ public class BigRunActivity extends BaseActivity<BigRunPresenter> implements Big
     public void setListener() {
         super.setListener();
         mLinearChangBalance.setOnClickListener(this);
-        mLinearTobeProduct.setOnClickListener(this);
     }
 
     @Override
@@ -111,9 +110,6 @@ public class BigRunActivity extends BaseActivity<BigRunPresenter> implements Big
         switch (v.getId()) {
             case R.id.linear_chang_balance:
                 startActivity(new Intent(this, ExchangeBalanceActivity.class));
-                break;
-            case R.id.linear_tobe_product:
-                startActivity(new Intent(this, GiveProductActivity.class));
                 break;
         }
     }

@@ -82,7 +82,6 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     public void setListener() {
         super.setListener();
         mImageBack.setOnClickListener(this);
-        mCheckBoxAll.setOnClickListener(this);
         mLinearBtnAll.setOnClickListener(this);
     }
 

@@ -109,7 +109,7 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (i >= 0) {
-                    Double balance = Double.valueOf(mBalaneceMoney.getUserBalance());
+                    Double balance = Double.valueOf(mBalaneceMoney.getMoneyPassBalance());
                     if (balance != -1) {
                         try {
                             Double result = Double.valueOf(charSequence.toString());
@@ -146,7 +146,7 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
                 finish();
                 break;
             case R.id.all_text://全部
-                Double balance = Double.valueOf(mBalaneceMoney.getUserBalance());
+                Double balance = Double.valueOf(mBalaneceMoney.getMoneyPassBalance());
                 mEditText.setText(MoneyFormatUtil.format2(String.valueOf(balance)));
                 Editable etext = mEditText.getText();
                 String s = etext.toString();

@@ -187,7 +187,7 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
                     Double aDouble = Double.valueOf(texts);
                     Double amount = aDouble*100;
                     Double valueOf = new Double(amount);  //转入金额 单位为分
-                     int  williontop= valueOf.intValue();
+                     int  williontop= (int) Math.round(valueOf);
 
                     priviteDialog.dismiss();
                       //转入接口

@@ -66,6 +66,8 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final int position=i;
         RequestCreator creator=Picasso.with(mContext).load(mList.get(i).getImgUrl());
         MyViewHolder holder = (MyViewHolder) viewHolder;
+        // A rebound row starts closed, also when it reuses the view of a row swiped open.
+        holder.itemView.scrollTo(0, 0);
         creator.into(holder.mimage);
         holder.mTextTitle.setText(mList.get(i).getProductName());
         holder.mTextPrice.setText("￥"+String.valueOf(mList.get(i).getActivityPrice()));

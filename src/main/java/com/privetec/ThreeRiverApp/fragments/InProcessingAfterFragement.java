@@ -107,7 +107,12 @@ public class InProcessingAfterFragement extends BaseFragment<InProcessingAfterPr
 
     @Override
     public void setNodata() {
-
+        // An empty page still ends the pull; an empty first page empties the list.
+        if (mPage == 1) {
+            setData(new ArrayList<>());
+        } else {
+            pullToRefreshLayout.refreshFinish(0);
+        }
     }
 
     @Override

@@ -1,0 +1,247 @@
+package com.privetec.ThreeRiverApp.jobs;
+
+import static com.privetec.ThreeRiverApp.jobs.ShoppingJobsTest.dialogView;
+import static com.privetec.ThreeRiverApp.jobs.ShoppingJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.privetec.ThreeRiverApp.R;
+import com.privetec.ThreeRiverApp.activities.AddNewAddressActivity;
+import com.privetec.ThreeRiverApp.activities.AppH5Activity;
+import com.privetec.ThreeRiverApp.activities.ConfirmationOrderActivity;
+import com.privetec.ThreeRiverApp.activities.GiveSuccessActivity;
+import com.privetec.ThreeRiverApp.activities.HomeActivity;
+import com.privetec.ThreeRiverApp.activities.LoginActivity;
+import com.privetec.ThreeRiverApp.activities.MyOrderActivity;
+import com.privetec.ThreeRiverApp.activities.MyShoppingCartActivity;
+import com.privetec.ThreeRiverApp.activities.MyShoppingOrderActivity;
+import com.privetec.ThreeRiverApp.activities.PayOrderSuccessActivity;
+import com.privetec.ThreeRiverApp.activities.ProductDetailActivity;
+import com.privetec.ThreeRiverApp.activities.RewardAreaAreaActivity;
+import com.privetec.ThreeRiverApp.activities.RewardAreaDetailActivity;
+import com.privetec.ThreeRiverApp.activities.RewardConfirOrderActivity;
+import com.privetec.ThreeRiverApp.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** The checkouts, the voucher exchange and the payment result screens (issue #7). */
+public class CheckoutJobsTest extends JobSupport {
+
+    static final String WX_APP_ID = "wx00000000stand1n";
+
+    // Job 5: cart checkout: default address, agreement, Alipay (unpaid) or WeChat (order, PayReq).
+    @Test
+    public void cartCheckoutPaysWithAlipayOrWeChat() {
+        logIn();
+        MyShoppingOrderActivity order = cartCheckout();
+        assertEquals("张三|138****0000|广东省深圳市南山区科技园路1号", String.join("|", text(order, R.id.address_name),
+                text(order, R.id.text_phone), text(order, R.id.text_address)));
+        assertTrue(texts(order.getWindow().getDecorView()).endsWith("共1件|合计：|￥59.00|提交订单"));
+        click(order, R.id.orde_btn);
+        assertTrue(dialogText().contains("请同意用户服务协议"));
+
+        click(order, R.id.checkbox_remember);
+        click(order, R.id.famale_rb);
+        click(order, R.id.orde_btn);
+        waitFor(() -> "未支付成功".equals(toast()));
+        assertEquals("氨基酸洁面乳 120g|￥59.00|-|2|+|删除", cartTexts()); // the order took its item
+
+        order = cartCheckout();
+        click(order, R.id.checkbox_remember);
+        ShadowLog.clear();
+        click(order, R.id.orde_btn);
+        settle();
+        assertWeChatPayReqSent();
+        assertEquals("", cartTexts());
+    }
+
+    // Job 6: buy-now checkout: steps of 10, agreement, address, passport checks, WeChat or Alipay.
+    @Test
+    public void buyNowChecksThenPaysWithWeChatOrAlipay() {
+        logIn("13800000002", "abc12345");
+        ConfirmationOrderActivity order = buyNow(401);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ling_fz).getVisibility());
+        assertQuantity(order, "10", "￥2600.0");
+        click(order, R.id.add_plus);
+        assertQuantity(order, "20", "￥5200.0");
+        click(order, R.id.minus_sign);
+        click(order, R.id.minus_sign);
+        assertEquals("不能再减了", toast());
+        assertQuantity(order, "10", "￥2600.0");
+
+        click(order, R.id.orde_btn);
+        assertTrue(dialogText().contains("请同意用户服务协议"));
+        click(order, R.id.checkbox_remember);
+        click(order, R.id.orde_btn);
+        assertTrue(dialogText().contains("请添加收货地址！"));
+        click(order, R.id.add_product_address);
+        Intent add = started(order);
+        assertEquals("1", add.getStringExtra("make"));
+        AddNewAddressActivity form = open(AddNewAddressActivity.class, add);
+        ShoppingJobsTest.fillAddress(form, "王小二", "13700000000");
+        click(form, R.id.add_address_save);
+        waitFor(form::isFinishing);
+        shadowOf(order).receiveResult(add, AddNewAddressActivity.RESULT_CODE, null);
+        settle();
+        assertEquals("王小二", text(order, R.id.address_name));
+        click(order, R.id.orde_btn);
+        assertTrue(dialogText().contains("请填写你的护照！"));
+
+        type(order, R.id.ledt_input_fz, "E12345678");
+        ShadowLog.clear();
+        click(order, R.id.orde_btn);
+        settle();
+        assertWeChatPayReqSent();
+        assertEquals(WX_APP_ID, SPUtils.getInstance().getString("app_id_wx"));
+        assertEquals("库存：990", stock(401)); // the server placed the order
+
+        click(order, R.id.famale_rb_zfb);
+        click(order, R.id.orde_btn);
+        waitFor(() -> "未支付成功".equals(toast()));
+        assertEquals("库存：980", stock(401));
+    }
+
+    // A product sold by one steps by one and stops at one.
+    @Test
+    public void buyNowQuantityStepsByOne() {
+        logIn();
+        ConfirmationOrderActivity order = buyNow(105);
+        assertEquals(View.GONE, order.findViewById(R.id.ling_fz).getVisibility());
+        assertQuantity(order, "1", "￥79.0");
+        click(order, R.id.minus_sign);
+        assertEquals("不能再减了", toast());
+        click(order, R.id.add_plus);
+        assertQuantity(order, "2", "￥158.0");
+        assertEquals("共2件", text(order, R.id.all_number_add));
+        click(order, R.id.minus_sign);
+        assertQuantity(order, "1", "￥79.0");
+    }
+
+    // Job 8: voucher exchange with the transaction password: wrong one refused, then done, vouchers down.
+    @Test
+    public void exchangeVoucherProductWithTransactionPassword() {
+        RewardConfirOrderActivity confirm = exchange(301);
+        assertEquals("500.00", text(confirm, R.id.mone_one));
+        assertEquals("张三", text(confirm, R.id.address_name));
+        assertEquals("兑换券100", text(confirm, R.id.all_money_add));
+        click(confirm, R.id.checkbox_remember);
+        click(confirm, R.id.orde_btn);
+        enterPassword("654321");
+        waitFor(() -> "交易密码错误".equals(toast()));
+
+        click(confirm, R.id.orde_btn);
+        enterPassword(backend.BackendServer.SEED_PAY_PASSWORD);
+        waitFor(confirm::isFinishing);
+        Intent done = started(confirm);
+        assertEquals("2", done.getStringExtra("reward"));
+        PayOrderSuccessActivity success = open(PayOrderSuccessActivity.class, done);
+        assertEquals("恭喜您,兑换成功！", text(success, R.id.text_one));
+        assertEquals("400.00", text(open(RewardAreaAreaActivity.class), R.id.reward_money));
+    }
+
+    // The exchange screen's checks: quantity floor, agreement, empty password, too few vouchers.
+    @Test
+    public void exchangeChecksAndRefusals() {
+        RewardConfirOrderActivity confirm = exchange(304);
+        click(confirm, R.id.minus_sign);
+        assertEquals("不能再减了", toast());
+        click(confirm, R.id.add_plus);
+        assertEquals("兑换券1000", text(confirm, R.id.all_money_add));
+        click(confirm, R.id.orde_btn);
+        assertTrue(dialogText().contains("请同意用户服务协议"));
+        click(confirm, R.id.checkbox_remember);
+        click(confirm, R.id.orde_btn);
+        enterPassword("");
+        assertEquals("密码不能为空", toast());
+        enterPassword(backend.BackendServer.SEED_PAY_PASSWORD);
+        waitFor(() -> "兑换券余额不足".equals(toast()));
+        assertEquals("500.00", text(open(RewardAreaAreaActivity.class), R.id.reward_money));
+    }
+
+    // Job 9: payment result screens: their message; buttons open Home, My orders, invite or login.
+    @Test
+    public void paymentResultScreens() {
+        PayOrderSuccessActivity paid = open(PayOrderSuccessActivity.class, new Intent().putExtra("reward", "1"));
+        assertEquals("恭喜您,支付成功！", text(paid, R.id.text_one));
+        assertButtonOpens(paid, R.id.btn_tow, HomeActivity.class);
+        assertButtonOpens(paid, R.id.btn_one, MyOrderActivity.class);
+
+        GiveSuccessActivity give = open(GiveSuccessActivity.class, new Intent().putExtra("message", "恭喜您获得100.00兑换券"));
+        assertEquals("恭喜您获得100.00兑换券", text(give, R.id.text_message));
+        assertButtonOpens(give, R.id.btn_tow, LoginActivity.class);
+        assertButtonOpens(give, R.id.btn_one, MyOrderActivity.class);
+        assertTrue(give.isFinishing());
+        GiveSuccessActivity empty = open(GiveSuccessActivity.class, new Intent().putExtra("message", ""));
+        assertEquals(View.GONE, empty.findViewById(R.id.text_message).getVisibility());
+
+        logIn();
+        give = open(GiveSuccessActivity.class, new Intent().putExtra("message", ""));
+        assertButtonOpens(give, R.id.btn_tow, AppH5Activity.class);
+        assertEquals("星河商城邀请函", started(give).getStringExtra("title"));
+    }
+
+    /** Checks out the cart's first row. */
+    static MyShoppingOrderActivity cartCheckout() {
+        MyShoppingCartActivity cart = open(MyShoppingCartActivity.class);
+        row(cart.findViewById(R.id.recyclerview_view), 0).findViewById(R.id.item_chlid_check).performClick();
+        click(cart, R.id.btn_all);
+        return open(MyShoppingOrderActivity.class, started(cart));
+    }
+
+    static String cartTexts() {
+        return texts(open(MyShoppingCartActivity.class).findViewById(R.id.recyclerview_view));
+    }
+
+    /** Buy now from the product's detail screen. */
+    static ConfirmationOrderActivity buyNow(int productId) {
+        ProductDetailActivity detail = open(ProductDetailActivity.class, new Intent().putExtra("productId", productId));
+        click(detail, R.id.detail_buy_now);
+        return open(ConfirmationOrderActivity.class, started(detail));
+    }
+
+    static String stock(int productId) {
+        return text(open(ProductDetailActivity.class, new Intent().putExtra("productId", productId)), R.id.detail_stock);
+    }
+
+    /** Logs in (Home then reads the account) and opens the exchange of the product from its detail screen. */
+    RewardConfirOrderActivity exchange(int productId) {
+        logIn();
+        open(HomeActivity.class);
+        RewardAreaDetailActivity detail = open(RewardAreaDetailActivity.class, new Intent().putExtra("productId", productId));
+        click(detail, R.id.detail_exchange);
+        return open(RewardConfirOrderActivity.class, started(detail));
+    }
+
+    static void enterPassword(String password) {
+        ((EditText) dialogView().findViewById(R.id.pay_password)).setText(password);
+        dialogView().findViewById(R.id.bt_yesSend).performClick();
+        settle();
+    }
+
+    static void assertQuantity(Activity order, String number, String total) {
+        assertEquals(number, text(order, R.id.number_detail));
+        assertEquals(total, text(order, R.id.all_money_add));
+    }
+
+    static void assertButtonOpens(Activity screen, int id, Class<?> target) {
+        click(screen, id);
+        ShoppingJobsTest.assertOpens(screen, target);
+    }
+
+    /** The SDK got the app id of the server's answer and was handed the PayReq (no WeChat installed here). */
+    static void assertWeChatPayReqSent() {
+        String log = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            log += item.tag + ": " + item.msg + "\n";
+        }
+        assertTrue(log, log.contains("createWXAPI, appId = " + WX_APP_ID));
+        assertTrue(log, log.contains("sendReq failed for wechat app signature check failed"));
+    }
+}

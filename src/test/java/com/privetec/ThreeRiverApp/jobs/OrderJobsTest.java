@@ -1,0 +1,249 @@
+package com.privetec.ThreeRiverApp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.privetec.ThreeRiverApp.R;
+import com.privetec.ThreeRiverApp.activities.ConForimAvtivity;
+import com.privetec.ThreeRiverApp.activities.MyOrderActivity;
+import com.privetec.ThreeRiverApp.adapter.AddMyOrderAdapter;
+import com.privetec.ThreeRiverApp.api.ApiRetrofit;
+import com.privetec.ThreeRiverApp.netbase.entity.MyOrderBeen;
+import com.privetec.ThreeRiverApp.utils.MD5Utils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** My orders: the three tabs, reminding the seller, logistics and confirming receipt. */
+@Config(qualifiers = "h3000dp")
+public class OrderJobsTest extends JobSupport {
+
+    private static final int TO_SHIP = 0, IN_TRANSIT = 1, DONE = 2;
+
+    @Test
+    public void myOrdersShowThreeTabsPageByPage() {
+        // My orders: each tab lists its orders five a page, with items, counts and totals.
+        logIn();
+        for (int i = 0; i < 4; i++) {
+            buyNow(101);
+        }
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        assertTrue(texts(orders.findViewById(android.R.id.content)).startsWith("我的订单|待发货|寄送中|已完成|"));
+        ListView toShip = tab(orders, TO_SHIP, R.id.listview);
+        waitFor(() -> rows(toShip).size() == 5);
+        assertEquals("订单状态：|支付成功|玻尿酸补水面膜 10片|￥69.0|*1|共1件商品|实付款：|￥69.0|提醒发货",
+                texts(rows(toShip).get(0)));
+        scrollToEnd(toShip);
+        waitFor(() -> rows(toShip).size() == 6);
+        assertTrue(texts(rows(toShip).get(5)).contains("东北五常大米 5kg|￥79.0|*2|共2件商品|实付款：|￥158.0|提醒发货"));
+        scrollToEnd(toShip);
+        settle();
+        assertEquals(6, rows(toShip).size());
+
+        ListView inTransit = tab(orders, IN_TRANSIT, R.id.listview);
+        assertEquals(1, rows(inTransit).size());
+        assertEquals("订单状态：|已发货|蓝牙耳机 降噪版|￥399.0|*1|共1件商品|实付款：|￥399.0|确认收货",
+                texts(rows(inTransit).get(0)));
+
+        ListView done = tab(orders, DONE, R.id.listview);
+        waitFor(() -> rows(done).size() == 4);
+        assertEquals("订单状态：|已完成收货|纯棉四件套 1.8m|￥299.0|*1|共1件商品|实付款：|￥299.0"
+                + "|赣南脐橙 5斤装|￥39.9|*2|共2件商品|实付款：|￥79.8", texts(rows(done).get(0)));
+    }
+
+    @Test
+    public void remindSellerOnlyBeforeReminded() {
+        // Remind the seller to ship: the button works until the order was reminded, then greys.
+        logIn();
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        ListView toShip = tab(orders, TO_SHIP, R.id.listview);
+        View reminded = rows(toShip).get(1).findViewById(R.id.text_button);
+        assertEquals(0xFFD8D8D8, ((TextView) reminded).getCurrentTextColor());
+        reminded.performClick();
+        settle();
+        assertNotEquals("提醒发货成功~", toast());
+
+        View button = rows(toShip).get(0).findViewById(R.id.text_button);
+        assertEquals(0xFF666666, ((TextView) button).getCurrentTextColor());
+        button.performClick();
+        waitFor(() -> "提醒发货成功~".equals(toast()));
+        waitFor(() -> ((TextView) rows(toShip).get(0).findViewById(R.id.text_button)).getCurrentTextColor() == 0xFFD8D8D8);
+    }
+
+    @Test
+    public void seeLogisticsOfOrderInTransit() {
+        // See the logistics of an order in transit: company, tracking number and receiver.
+        logIn();
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        View row = rows(tab(orders, IN_TRANSIT, R.id.listview)).get(0);
+        row.findViewById(R.id.goods_image).performClick();
+        settle();
+        assertEquals("物流信息|物流公司：|顺丰速运|物流单号：|SF1234567890|收货人：|张三|联系电话：|13800000000"
+                + "|收货地址：|广东省深圳市南山区科技园路1号|确定", dialogText());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.comfir_button).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void confirmReceiptWithTransactionPassword() {
+        // Confirm receipt: empty password refused here, a wrong one by the server; then the order is done.
+        logIn();
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        while (started(orders) != null) {
+            // forget the screens the login started
+        }
+        ListView inTransit = tab(orders, IN_TRANSIT, R.id.listview);
+        rows(inTransit).get(0).findViewById(R.id.text_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_yesSend).performClick();
+        assertEquals("密码不能为空", toast());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.pay_password)).setText("654321");
+        dialog.findViewById(R.id.bt_yesSend).performClick();
+        settle();
+        assertFalse(orders.isFinishing());
+        assertNull(started(orders));
+        assertEquals(1, rows(inTransit).size());
+
+        rows(inTransit).get(0).findViewById(R.id.text_button).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pay_password)).setText(BackendServer.SEED_PAY_PASSWORD);
+        dialog.findViewById(R.id.bt_yesSend).performClick();
+        waitFor(orders::isFinishing);
+        assertEquals(ConForimAvtivity.class.getName(), started(orders).getComponent().getClassName());
+
+        ConForimAvtivity confirmed = open(ConForimAvtivity.class);
+        assertEquals("确认收货", text(confirmed, R.id.fatory_center_title));
+        click(confirmed, R.id.comfirm_btn);
+        assertEquals(MyOrderActivity.class.getName(), started(confirmed).getComponent().getClassName());
+        assertTrue(confirmed.isFinishing());
+
+        MyOrderActivity again = open(MyOrderActivity.class);
+        ListView transit = tab(again, IN_TRANSIT, R.id.listview);
+        assertEquals(0, rows(transit).size());
+        assertEquals(View.VISIBLE, ((View) transit.getParent()).findViewById(R.id.no_data).getVisibility());
+        ListView done = tab(again, DONE, R.id.listview);
+        waitFor(() -> rows(done).size() == 5);
+        assertTrue(texts(rows(done).get(0)).startsWith("订单状态：|已完成收货|蓝牙耳机 降噪版"));
+    }
+
+    @Test
+    public void orderRowFollowsStatusAndRecStatus() {
+        // Rules of an order row: status text by prouctStatus and productClass; the button works only
+        // before shipping is reminded (recStatus < 31) or once the goods are out for delivery (32).
+        List<MyOrderBeen> beans = new ArrayList<>();
+        int[][] cases = {{0, 3, 30}, {1, 1, 31}, {1, 1, 33}, {2, 1, 33}};
+        for (int[] c : cases) {
+            MyOrderBeen bean = new MyOrderBeen();
+            bean.setProuctStatus(c[0]);
+            bean.setProductClass(c[1]);
+            bean.setRecStatus(c[2]);
+            bean.setOrderInforList(new ArrayList<>());
+            beans.add(bean);
+        }
+        AddMyOrderAdapter adapter = new AddMyOrderAdapter(RuntimeEnvironment.getApplication(), beans);
+        List<Integer> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener(new AddMyOrderAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                clicked.add(position);
+            }
+
+            @Override
+            public void onCardClick(View view, int position) {
+            }
+        });
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < beans.size(); i++) {
+            View row = adapter.getView(i, null, new ListView(RuntimeEnvironment.getApplication()));
+            row.findViewById(R.id.text_button).performClick();
+            shown.add(texts(row) + "|" + Integer.toHexString(((TextView) row.findViewById(R.id.text_button)).getCurrentTextColor()));
+        }
+        assertEquals(Collections.singletonList(0), clicked);
+        assertEquals("订单状态：|兑换成功|提醒发货|ff666666", shown.get(0));
+        assertTrue(shown.get(1).startsWith("订单状态：|已发货|确认收货|"));
+        assertEquals("订单状态：|已发货|确认收货|ffd8d8d8", shown.get(2));
+        assertTrue(shown.get(3).startsWith("订单状态：|已完成收货|"));
+        assertFalse(shown.get(3).contains("确认收货"));
+    }
+
+    /** Places a paid order through the app's API, as the buy-now screen does. */
+    private static void buyNow(int productId) {
+        String status = ApiRetrofit.getInstance().getApiService().OrderAndPay(BackendServer.SEED_USER_ID, productId, 1,
+                MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD), 1, "user_balance", "", "").blockingFirst().getStatus();
+        assertEquals("0000", status);
+    }
+
+    /** Moves the pager of a tab screen to the tab and returns that page's list. */
+    static ListView tab(Activity screen, int tab, int listId) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(tab);
+        settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(listId);
+    }
+
+    /** The list's laid-out rows (a header or footer holds no button). */
+    static List<View> rows(ListView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child.findViewById(R.id.text_button) != null || child.findViewById(R.id.after_sale_text_button) != null) {
+                rows.add(child);
+            }
+        }
+        return rows;
+    }
+
+    /** The list reports that scrolling stopped at its end, which asks for the next page. */
+    private static void scrollToEnd(ListView list) {
+        try {
+            Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
+            listener.setAccessible(true);
+            ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Drags the view by dy pixels (down if positive) and lets go, after earlier pulls have settled. */
+    static void pull(View view, int dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long t = SystemClock.uptimeMillis();
+        int y = view.getHeight() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,391 @@
+package com.privetec.ThreeRiverApp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.privetec.ThreeRiverApp.R;
+import com.privetec.ThreeRiverApp.activities.AfterSaleActivity;
+import com.privetec.ThreeRiverApp.activities.AppH5Activity;
+import com.privetec.ThreeRiverApp.activities.GiveProductActivity;
+import com.privetec.ThreeRiverApp.activities.H5Activity;
+import com.privetec.ThreeRiverApp.activities.H5AppActivity;
+import com.privetec.ThreeRiverApp.activities.HelpCenterActivity;
+import com.privetec.ThreeRiverApp.activities.HomeActivity;
+import com.privetec.ThreeRiverApp.activities.LoginActivity;
+import com.privetec.ThreeRiverApp.activities.MyOrderActivity;
+import com.privetec.ThreeRiverApp.activities.MyShoppingCartActivity;
+import com.privetec.ThreeRiverApp.activities.PersonInformationActivity;
+import com.privetec.ThreeRiverApp.activities.ProductDetailActivity;
+import com.privetec.ThreeRiverApp.activities.ProductSpecialAreaActivity;
+import com.privetec.ThreeRiverApp.activities.RewardAreaAreaActivity;
+import com.privetec.ThreeRiverApp.activities.RewardAreaDetailActivity;
+import com.privetec.ThreeRiverApp.activities.SettingActivity;
+import com.privetec.ThreeRiverApp.netbase.entity.BalaneceMoney;
+import com.privetec.ThreeRiverApp.netbase.entity.ShareInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import backend.BackendServer;
+
+/** The four tabs (Home, Wealth, Find, Mine) and the web pages they open. */
+public class TabsJobsTest extends JobSupport {
+
+    private static final String LOGIN_PROMPT = "您还未登录，是否登录？";
+
+    @Before
+    public void forgetStickyEvents() {
+        // EventBus is one static instance for all tests: drop what earlier tests posted.
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    // Job: switch tabs; each tab shows its own content and only it.
+    @Test
+    public void switchingTabsShowsEachTab() {
+        HomeActivity home = open(HomeActivity.class);
+        assertTrue(shown(home, R.id.home_swipeRefresh));
+        click(home, R.id.rb_wealth);
+        waitFor(() -> rows(home, R.id.wealth_list_view) > 0);
+        assertTrue(shown(home, R.id.wealth_list_view) && !shown(home, R.id.home_swipeRefresh));
+        click(home, R.id.rb_find);
+        waitFor(() -> rows(home, R.id.find_listview) > 0);
+        assertTrue(shown(home, R.id.find_listview) && !shown(home, R.id.wealth_list_view));
+        click(home, R.id.rb_mine);
+        settle();
+        assertTrue(shown(home, R.id.user_name) && !shown(home, R.id.find_listview));
+        assertEquals(Color.parseColor("#ff8307"), home.getWindow().getStatusBarColor());
+        click(home, R.id.rb_home);
+        assertTrue(shown(home, R.id.home_swipeRefresh) && !shown(home, R.id.user_name));
+        assertEquals(Color.WHITE, home.getWindow().getStatusBarColor());
+    }
+
+    // Job: a Home banner page opens the web screen, which shows its title and loads its url.
+    @Test
+    public void homeBannerOpensItsWebPage() {
+        HomeActivity home = open(HomeActivity.class);
+        ViewPager pager = pager(home.findViewById(R.id.banner_normal));
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        layout();
+        pager.getChildAt(1).performClick();
+        Intent web = started(home);
+        assertEquals(H5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/activity/2.html", web.getStringExtra("url"));
+        assertEquals("限时秒杀", web.getStringExtra("title"));
+
+        H5Activity page = open(H5Activity.class, web);
+        assertEquals("限时秒杀", text(page, R.id.fatory_center_title));
+        assertEquals(server.baseUrl() + "h5/activity/2.html",
+                shadowOf((WebView) page.findViewById(R.id.base_web_view)).getLastLoadedUrl());
+    }
+
+    // Job: Home's blocks and links open their screens (hot type, product, give product, exchange product, areas).
+    @Test
+    public void homeBlocksOpenTheirScreens() {
+        HomeActivity home = open(HomeActivity.class);
+        waitFor(() -> StartTest.count(home, R.id.home_exchange_products) > 0);
+        layout();
+        item(home, R.id.home_recyclerview_product, 2, R.id.ho_image).performClick();
+        assertEquals(ProductSpecialAreaActivity.class.getName(), started(home).getComponent().getClassName());
+        item(home, R.id.home_recommended_products, 1, R.id.liner_layout).performClick();
+        assertProduct(started(home), ProductDetailActivity.class, 105);
+        item(home, R.id.home_give_products, 1, R.id.give_iamge).performClick();
+        assertProduct(started(home), ProductDetailActivity.class, 202);
+        item(home, R.id.home_exchange_products, 1, R.id.liner_layout).performClick();
+        assertProduct(started(home), RewardAreaDetailActivity.class, 302);
+        click(home, R.id.big_run_text);
+        assertEquals(GiveProductActivity.class.getName(), started(home).getComponent().getClassName());
+        click(home, R.id.exchange_text);
+        assertEquals(RewardAreaAreaActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    // Job: invite friends opens the invitation page when logged in, the login prompt when not.
+    @Test
+    public void inviteNeedsLogin() {
+        HomeActivity guest = open(HomeActivity.class);
+        click(guest, R.id.shape_shape);
+        assertTrue(dialogText().contains(LOGIN_PROMPT));
+        assertNull(started(guest));
+        clickText(dialogRoot(), "确定");
+        assertEquals(LoginActivity.class.getName(), started(guest).getComponent().getClassName());
+
+        logIn();
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.shape_shape);
+        Intent invite = started(home);
+        assertEquals(AppH5Activity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("示例商城邀请函", invite.getStringExtra("title"));
+        assertTrue(invite.getStringExtra("url").startsWith("http://h5.shop.example/invite/goInvitation.html"));
+    }
+
+    // Job: pulling Home down asks for every block again (and the share info, which a guest's first load skips).
+    @Test
+    public void homePullToRefreshReloads() {
+        HomeActivity home = open(HomeActivity.class);
+        waitFor(() -> StartTest.count(home, R.id.home_exchange_products) > 0);
+        assertNull(EventBus.getDefault().getStickyEvent(ShareInfo.class));
+        RecyclerView products = home.findViewById(R.id.home_recommended_products);
+        RecyclerView.Adapter before = products.getAdapter();
+        SwipeRefreshLayout swipe = home.findViewById(R.id.home_swipeRefresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        waitFor(() -> products.getAdapter() != before && EventBus.getDefault().getStickyEvent(ShareInfo.class) != null);
+        assertEquals(4, StartTest.count(home, R.id.home_recommended_products));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    // Job: the Wealth tab lists wealth products page by page until a page comes back empty.
+    @Test
+    public void wealthListsProductsPageByPage() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_wealth);
+        ListView list = home.findViewById(R.id.wealth_list_view);
+        waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
+        dragUpAtEnd(home.findViewById(R.id.wealth_refresh_layout), list);
+        waitFor(() -> rows(home, R.id.wealth_list_view) == 16 && list.getFooterViewsCount() == 0);
+        dragUpAtEnd(home.findViewById(R.id.wealth_refresh_layout), list);
+        assertEquals(1, list.getFooterViewsCount());
+        waitFor(() -> list.getFooterViewsCount() == 0);
+        assertEquals(16, rows(home, R.id.wealth_list_view));
+        assertEquals("书写板 彩色款", ((TextView) list.getAdapter().getView(15, null, list).findViewById(R.id.product_title)).getText());
+    }
+
+    // Job: a Wealth item opens its product.
+    @Test
+    public void wealthItemOpensItsProduct() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_wealth);
+        ListView list = home.findViewById(R.id.wealth_list_view);
+        waitFor(() -> rows(home, R.id.wealth_list_view) > 0);
+        list.performItemClick(null, 2, 2);
+        assertProduct(started(home), ProductDetailActivity.class, 403);
+    }
+
+    // Job: the Find tab shows its banner and the news page by page, to the end of the list.
+    @Test
+    public void findShowsBannerAndNewsPageByPage() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_find);
+        ListView news = home.findViewById(R.id.find_listview);
+        waitFor(() -> rows(home, R.id.find_listview) == 10);
+        ViewPager pager = pager(home.findViewById(R.id.find_banner));
+        assertEquals(3, pager.getAdapter().getCount());
+        layout();
+        pager.getChildAt(0).performClick();
+        Intent web = started(home);
+        assertEquals(server.baseUrl() + "h5/find/1.html", web.getStringExtra("url"));
+        assertEquals("发现好物", web.getStringExtra("title"));
+
+        View footer = news.getAdapter().getView(news.getCount() - 1, null, news);
+        scrollToEnd(news);
+        waitFor(() -> rows(home, R.id.find_listview) == 14 && footer.getPaddingTop() < 0);
+        scrollToEnd(news);
+        assertEquals(0, footer.getPaddingTop());
+        waitFor(() -> footer.getPaddingTop() < 0);
+        assertEquals(14, rows(home, R.id.find_listview));
+        assertTrue(texts(news.getAdapter().getView(14, null, news)).contains("支付方式新增说明"));
+        assertFalse(shown(home, R.id.find_no_data));
+    }
+
+    // Rule: an empty first page of news shows "暂无数据" instead of rows.
+    @Test
+    public void findWithoutNewsShowsNoData() {
+        ReflectionHelpers.setField(server, "news", new ArrayList<>());
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_find);
+        waitFor(() -> shown(home, R.id.find_no_data));
+        assertEquals(0, rows(home, R.id.find_listview));
+        assertEquals("暂无数据", text(home, R.id.find_no_data));
+    }
+
+    // Job: logged out, Mine shows "未登录" and every login-gated row offers the login prompt instead of its screen.
+    @Test
+    public void mineLoggedOutOffersLogin() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_mine);
+        settle();
+        assertEquals("未登录", text(home, R.id.user_name));
+        assertFalse(shown(home, R.id.inveter_code));
+        int[] gated = {R.id.mine_head_image, R.id.layout_my_car, R.id.layout_my_order, R.id.layout_user_balance,
+                R.id.layout_small_mone, R.id.layout_after_sale};
+        for (int row : gated) {
+            click(home, row);
+            assertTrue(dialogText().contains(LOGIN_PROMPT));
+            assertNull(started(home));
+            clickText(dialogRoot(), "取消");
+        }
+        click(home, R.id.layout_after_sale);
+        clickText(dialogRoot(), "确定");
+        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    // Job: logged in, Mine shows the account (masked phone, invite code, vouchers, balance) and each row opens its screen.
+    @Test
+    public void mineLoggedInShowsAccountAndOpensRows() {
+        logIn();
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_mine);
+        waitFor(() -> text(home, R.id.user_name).equals("138****0000") && text(home, R.id.convertible_vouchers).equals("500.0"));
+        assertEquals("邀请码：SJ8888", text(home, R.id.inveter_code));
+        assertEquals("10000.00", EventBus.getDefault().getStickyEvent(BalaneceMoney.class).getUserBalance());
+
+        assertOpens(home, R.id.layout_my_car, MyShoppingCartActivity.class);
+        assertOpens(home, R.id.layout_my_order, MyOrderActivity.class);
+        assertOpens(home, R.id.layout_user_balance, RewardAreaAreaActivity.class);
+        assertOpens(home, R.id.layout_after_sale, AfterSaleActivity.class);
+        assertOpens(home, R.id.mine_head_image, PersonInformationActivity.class);
+        assertOpens(home, R.id.home_image_setting, SettingActivity.class);
+        assertOpens(home, R.id.mine_help, HelpCenterActivity.class);
+        Intent chat = assertOpens(home, R.id.online_consultation, H5Activity.class);
+        assertEquals("http://api.shop.example/app/web/customerServiceUrl", chat.getStringExtra("url"));
+        assertEquals("在线咨询", chat.getStringExtra("title"));
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("login_token", Context.MODE_PRIVATE)
+                .getString("login_token", "");
+        assertFalse(token.isEmpty());
+        Intent vip = assertOpens(home, R.id.layout_small_mone, H5AppActivity.class);
+        assertTrue(vip.getStringExtra("url").startsWith("http://h5.shop.example/invite/vip.html?userId="
+                + BackendServer.SEED_USER_ID + "&token=" + token + "&asd="));
+    }
+
+    // Rule: with no network, Home and Mine clicks only show "请检查您的网络" and open nothing.
+    @Test
+    public void noNetworkOnlyPrompts() {
+        HomeActivity home = open(HomeActivity.class);
+        waitFor(() -> StartTest.count(home, R.id.home_exchange_products) > 0);
+        layout();
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(home, R.id.big_run_text);
+        assertEquals("请检查您的网络", dialogText());
+        assertNull(started(home));
+        item(home, R.id.home_recommended_products, 0, R.id.liner_layout).performClick();
+        pager(home.findViewById(R.id.banner_normal)).getChildAt(0).performClick();
+        assertNull(started(home));
+        click(home, R.id.rb_mine);
+        click(home, R.id.online_consultation);
+        assertEquals("请检查您的网络", dialogText());
+        assertNull(started(home));
+    }
+
+    private static Intent assertOpens(Activity screen, int row, Class<? extends Activity> target) {
+        click(screen, row);
+        Intent intent = started(screen);
+        assertNotNull("nothing opened", intent);
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void assertProduct(Intent intent, Class<? extends Activity> target, int productId) {
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        assertEquals(productId, intent.getIntExtra("productId", 0));
+    }
+
+    /** Lets the pending layout pass run. */
+    private static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static int rows(Activity screen, int id) {
+        ListView list = screen.findViewById(id);
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static View item(Activity screen, int listId, int position, int viewId) {
+        RecyclerView list = screen.findViewById(listId);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView.findViewById(viewId);
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager pager = pager(((ViewGroup) view).getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The Wealth list's load-more gesture: at the last row, a drag upwards. */
+    private static void dragUpAtEnd(View refresh, ListView list) {
+        list.setSelection(list.getCount() - 1);
+        layout();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 150, 0));
+    }
+
+    /** The Find list's load-more: scrolled to the last row, the scroll comes to rest. */
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        layout();
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    private static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
