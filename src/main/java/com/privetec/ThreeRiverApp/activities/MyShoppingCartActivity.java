@@ -82,6 +82,7 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     public void setListener() {
         super.setListener();
         mImageBack.setOnClickListener(this);
+        mCheckBoxAll.setOnClickListener(this);
         mLinearBtnAll.setOnClickListener(this);
     }
 

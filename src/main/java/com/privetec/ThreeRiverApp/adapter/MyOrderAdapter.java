@@ -240,17 +240,39 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onCardClick(View view, int position);
         void onItemLongClick(View view);
     }
+
     static class ViewHolderTitle extends RecyclerView.ViewHolder {
-        TextView mOpenRecordDateTv; ImageView mImageGoods;
-        ViewHolderTitle(View v) { super(v); mOpenRecordDateTv = v.findViewById(R.id.open_record_date_tv); mImageGoods = v.findViewById(R.id.image_goods); }
+        TextView mOpenRecordDateTv;
+        ImageView mImageGoods;
+
+        ViewHolderTitle(View itemView) {
+            super(itemView);
+            mOpenRecordDateTv = itemView.findViewById(R.id.open_record_date_tv);
+            mImageGoods = itemView.findViewById(R.id.image_goods);
+        }
     }
+
     static class ViewHolderContent extends RecyclerView.ViewHolder {
-        TextView mTextName, mTextPrice, mTextNumber, mTextAllNumber, mTextMoney; ImageView ovalImageViewAll;
-        ViewHolderContent(View v) { super(v); ovalImageViewAll = v.findViewById(R.id.product_image); mTextName = v.findViewById(R.id.product_names); mTextPrice = v.findViewById(R.id.product_price);
-            mTextNumber = v.findViewById(R.id.product_number_one); mTextAllNumber = v.findViewById(R.id.all_number); mTextMoney = v.findViewById(R.id.order_money); }
+        ImageView ovalImageViewAll;
+        TextView mTextName, mTextPrice, mTextNumber, mTextAllNumber, mTextMoney;
+
+        ViewHolderContent(View itemView) {
+            super(itemView);
+            ovalImageViewAll = itemView.findViewById(R.id.product_image);
+            mTextName = itemView.findViewById(R.id.product_names);
+            mTextPrice = itemView.findViewById(R.id.product_price);
+            mTextNumber = itemView.findViewById(R.id.product_number_one);
+            mTextAllNumber = itemView.findViewById(R.id.all_number);
+            mTextMoney = itemView.findViewById(R.id.order_money);
+        }
     }
+
     static class ViewHolderFoot extends RecyclerView.ViewHolder {
         TextView mTextButton;
-        ViewHolderFoot(View v) { super(v); mTextButton = v.findViewById(R.id.text_button); }
+
+        ViewHolderFoot(View itemView) {
+            super(itemView);
+            mTextButton = itemView.findViewById(R.id.text_button);
+        }
     }
 }

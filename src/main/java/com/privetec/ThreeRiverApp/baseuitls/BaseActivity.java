@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the MVP screens: sets the layout, binds the views, reads the session (userId, mPhone,
- * isLogin), creates the presenter, then calls initView, initData and setListener in that order.
+ * isLogin), creates the presenter, then calls initView, setListener and initData in that order.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
 
@@ -50,8 +50,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         isLogin = SaveLoginState.getLoginState(this);
         presenter = createPresenter();
         initView();
-        initData();
         setListener();
+        initData();
     }
 
     protected abstract P createPresenter();
