@@ -1,7 +1,6 @@
 // Stand-in for the app's backend server: the HTTP API that api/ApiServer.java talks to, rebuilt
 // from the app's callers as a small in-memory server (JDK HttpServer + Gson), seeded from
-// /backend/seed.json on the class path. It also stands in for the SMS gateway (smsCode) and for
-// the WeChat/Alipay payment notification (completePayment).
+// /backend/seed.json on the class path. It also stands in for the SMS gateway (smsCode).
 package backend;
 
 import com.google.gson.Gson;
@@ -16,7 +15,6 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -137,21 +135,21 @@ public class BackendServer {
     }
 
     static final class Config {
-        String exchangeRatio, moneyPassRate, versionName, versionInfo, wxAppId, wxPartnerId, alipayAppId, userLevelName;
+        String exchangeRatio, moneyPassRate, versionInfo, wxAppId, wxPartnerId, alipayAppId, userLevelName;
         int versionCode;
         Map<String, String> share;
     }
 
     static final class SeedUser {
-        int userId, daysAgo;
-        String phone, password, payPassword, inviteCode, upInviteCode, userLevelName, realName, idCard;
-        String balance, moneyPassBalance, dinanceBalance, frozenBalance, exchangeBalance, sumProfit, yesterdayProfit;
+        int userId, daysAgo, authenticationStatus;
+        String phone, password, payPassword, inviteCode, upInviteCode, userLevelName;
+        String balance, moneyPassBalance, exchangeBalance, sumProfit, yesterdayProfit;
         boolean moneyPassOn;
     }
 
     static final class SeedOrder {
         int userId, addressId, daysAgo, prouctStatus, recStatus;
-        String trackingCompany = "", trackingNo = "", leavingMessage = "", passportNo = "";
+        String trackingCompany = "", trackingNo = "", leavingMessage = "";
         List<SeedItem> items;
     }
 
@@ -174,8 +172,7 @@ public class BackendServer {
 
     static final class Product {
         int productId, productClass, typeId, stock, saleCount, isHot, minSaleCount, isFillPassport;
-        String productName, productInfo, price, realPrice, activityPrice, giveExchange, mainImgUrl, publicityImgUrl;
-        List<String> carouselImgs, detailImgs;
+        String productName, productInfo, price, activityPrice, giveExchange, mainImgUrl;
     }
 
     static final class Banner {
@@ -200,8 +197,8 @@ public class BackendServer {
     static final class User {
         int userId, authenticationStatus;
         String phone, password, payPassword, inviteCode, userLevelName;
-        String upInviteCode = "", avator = "", realName = "", idCard = "";
-        long balance, moneyPass, dinance, frozen, exchange, sumProfit, yesterdayProfit, createdAt;
+        String upInviteCode = "", avator = "";
+        long balance, moneyPass, exchange, sumProfit, yesterdayProfit, createdAt;
         boolean moneyPassOn;
     }
 
@@ -231,17 +228,10 @@ public class BackendServer {
         String returnReason = "";
     }
 
-    static final class Recharge {
-        String orderNo;
-        int userId;
-        long amount;
-        boolean paid;
-    }
-
-    /** name and bankAccount are kept AES-encrypted as the app sends them; plainAccount is the decrypted number. */
+    /** bankAccount is kept AES-encrypted as the app sends it; plainAccount is the decrypted number. */
     static final class Card {
-        int id, userId, cardType;
-        String name, bankAccount, plainAccount, bankName, deBankId, phone;
+        int id, userId;
+        String bankAccount, plainAccount, bankName, deBankId;
     }
 
     static final class FundLog {
@@ -277,13 +267,11 @@ public class BackendServer {
     private final Map<Long, CartItem> cart = new LinkedHashMap<>();
     private final Map<Integer, Address> addresses = new LinkedHashMap<>();
     private final Map<Long, Order> orders = new LinkedHashMap<>();
-    private final Map<String, Recharge> recharges = new HashMap<>();
-    private final Map<String, String> prepayIds = new HashMap<>();
     private final Map<Integer, Card> cards = new LinkedHashMap<>();
     private final List<FundLog> fundLogs = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Served on GET, by route key: the placeholder image, the update package and uploads. */
     private final Map<String, StoredFile> files = new HashMap<>();
-    private StoredFile placeholder;
 
     private int nextUserId = 20001;
     private int nextAddressId = 1;
@@ -323,10 +311,6 @@ public class BackendServer {
         return baseUrl;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public void stop() {
         http.stop(0);
     }
@@ -336,32 +320,9 @@ public class BackendServer {
         return smsCodes.get(phone + "#" + smsType);
     }
 
-    /** The feedback received so far, oldest first: userId, feedbackContent, imgUrl, mobile, createTime. */
+    /** The feedback received so far, oldest first: feedbackContent, imgUrl, mobile. */
     public synchronized List<Map<String, Object>> feedback() {
         return new ArrayList<>(feedback);
-    }
-
-    /**
-     * The payment gateway's notification: marks the WeChat/Alipay order or recharge with this
-     * order number (or prepay id) as paid. Returns false if there is no such unpaid order.
-     */
-    public synchronized boolean completePayment(String orderNoOrPrepayId) {
-        String orderNo = prepayIds.containsKey(orderNoOrPrepayId) ? prepayIds.get(orderNoOrPrepayId) : orderNoOrPrepayId;
-        long now = System.currentTimeMillis();
-        Recharge recharge = recharges.get(orderNo);
-        if (recharge != null && !recharge.paid) {
-            recharge.paid = true;
-            users.get(recharge.userId).balance += recharge.amount;
-            log(recharge.userId, "user_balance", "充值", recharge.amount, now);
-            return true;
-        }
-        for (Order o : orders.values()) {
-            if (o.orderNo.equals(orderNo) && o.payStatus == 0) {
-                markPaid(o, now);
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- HTTP plumbing ----
@@ -444,11 +405,7 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            URI uri = ex.getRequestURI();
-            // A target starting with "//" parses as an authority; it is put back into the path.
-            String path = uri.getScheme() == null && uri.getRawAuthority() != null
-                    ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
-            String key = routeKey(path);
+            String key = routeKey(ex.getRequestURI().getRawPath());
             if (ex.getRequestMethod().equals("GET")) {
                 serveFile(ex, key);
                 return;
@@ -493,9 +450,10 @@ public class BackendServer {
     private Request readRequest(HttpExchange ex) throws IOException {
         byte[] body = HttpForm.readAll(ex.getRequestBody());
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
-        Map<String, String> fields = HttpForm.parseUrlEncoded(ex.getRequestURI().getRawQuery());
+        Map<String, String> fields;
         Map<String, HttpForm.Part> parts = new HashMap<>();
         if (contentType != null && contentType.toLowerCase().startsWith("multipart/")) {
+            fields = new HashMap<>();
             for (HttpForm.Part part : HttpForm.parseMultipart(body, contentType)) {
                 if (part.filename != null) {
                     parts.put(part.name, part);
@@ -504,13 +462,10 @@ public class BackendServer {
                 }
             }
         } else {
-            fields.putAll(HttpForm.parseUrlEncoded(new String(body, StandardCharsets.UTF_8)));
+            fields = HttpForm.parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
         }
         Request request = new Request(fields, parts);
         String sessionId = HttpForm.parseCookies(ex.getRequestHeaders().get("Cookie")).get("SESSION");
-        if (sessionId == null) {
-            sessionId = ex.getRequestHeaders().getFirst("token");
-        }
         synchronized (this) {
             request.session = sessionId == null ? null : sessions.get(sessionId);
         }
@@ -518,13 +473,9 @@ public class BackendServer {
     }
 
     private void serveFile(HttpExchange ex, String key) throws IOException {
-        StoredFile file = null;
-        if (key.equals("img/placeholder.png")) {
-            file = placeholder;
-        } else if (key.startsWith("files/")) {
-            synchronized (this) {
-                file = files.get(key.substring("files/".length()));
-            }
+        StoredFile file;
+        synchronized (this) {
+            file = files.get(key);
         }
         if (file == null) {
             send(ex, 404, "text/plain; charset=UTF-8", "Not Found".getBytes(StandardCharsets.UTF_8));
@@ -535,11 +486,9 @@ public class BackendServer {
 
     private static void send(HttpExchange ex, int code, String contentType, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -563,9 +512,11 @@ public class BackendServer {
         return m;
     }
 
-    static <T> List<T> page(List<T> all, int page, int pageSize) {
-        int size = pageSize < 1 ? 10 : pageSize;
-        int from = (Math.max(page, 1) - 1) * size;
+    /** The request's page (fields page, pageSize) of the list. */
+    static <T> List<T> page(List<T> all, Request r) {
+        int size = r.integer("pageSize", 10);
+        size = size < 1 ? 10 : size;
+        int from = (Math.max(r.integer("page", 1), 1) - 1) * size;
         return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
@@ -591,10 +542,6 @@ public class BackendServer {
 
     static LocalDate day(long millis) {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
-    static String orEmpty(String s) {
-        return s == null ? "" : s;
     }
 
     static String md5(String text) {
@@ -740,9 +687,9 @@ public class BackendServer {
     }
 
     private Map<String, Object> userInfo(User u, String token) {
-        return map("token", token, "userId", u.userId, "phone", u.phone, "username", u.phone,
-                "authenticationStatus", u.authenticationStatus, "avator", u.avator, "inviteCode", u.inviteCode,
-                "userLevelName", u.userLevelName, "isSetSalePwd", u.payPassword == null ? 0 : 1);
+        return map("token", token, "userId", u.userId, "phone", u.phone, "authenticationStatus", u.authenticationStatus,
+                "avator", u.avator, "inviteCode", u.inviteCode, "userLevelName", u.userLevelName,
+                "isSetSalePwd", u.payPassword == null ? 0 : 1);
     }
 
     /** Checks and consumes the SMS code. */
@@ -774,7 +721,7 @@ public class BackendServer {
     }
 
     private Object register(Request r) {
-        String phone = r.str("mobile").isEmpty() ? r.str("username") : r.str("mobile");
+        String phone = r.str("mobile");
         check(phone.matches("\\d{11}"), "请输入正确的手机号");
         String password = r.required("password", "密码不能为空");
         check(userByPhone(phone) == null, "该手机号已注册");
@@ -855,8 +802,8 @@ public class BackendServer {
     private Object certification(Request r) {
         User u = user(r);
         check(u.authenticationStatus != 1, "您已完成实名认证");
-        u.idCard = r.required("idCard", "身份证号不能为空");
-        u.realName = r.required("name", "姓名不能为空");
+        r.required("idCard", "身份证号不能为空");
+        r.required("name", "姓名不能为空");
         u.authenticationStatus = 1;
         return null;
     }
@@ -876,16 +823,15 @@ public class BackendServer {
             ext = file.filename.substring(file.filename.lastIndexOf('.') + 1).toLowerCase().replaceAll("[^a-z0-9]", "");
         }
         ext = ext.isEmpty() ? "png" : ext;
-        String name = "u" + (nextFileId++) + "." + ext;
+        String name = "files/u" + (nextFileId++) + "." + ext;
         String type = file.contentType.isEmpty() || file.contentType.contains("*") ? "image/" + ext : file.contentType;
         files.put(name, new StoredFile(type, file.bytes));
-        return baseUrl + "files/" + name;
+        return baseUrl + name;
     }
 
     private Object addFeedback(Request r) {
         String content = r.required("feedbackContent", "请输入反馈意见");
-        feedback.add(map("userId", r.integer("userId", 0), "feedbackContent", content, "imgUrl", r.str("imgUrl"),
-                "mobile", r.str("mobile"), "createTime", time(System.currentTimeMillis())));
+        feedback.add(map("feedbackContent", content, "imgUrl", r.str("imgUrl"), "mobile", r.str("mobile")));
         return null;
     }
 
@@ -899,8 +845,8 @@ public class BackendServer {
 
     private Map<String, Object> productSummary(Product p) {
         return map("productId", p.productId, "productName", p.productName, "productClass", p.productClass,
-                "typeId", p.typeId, "price", p.price, "realPrice", p.realPrice, "activityPrice", p.activityPrice,
-                "saleCount", String.valueOf(p.saleCount), "mainImgUrl", p.mainImgUrl, "publicityImgUrl", p.publicityImgUrl);
+                "activityPrice", p.activityPrice, "saleCount", String.valueOf(p.saleCount), "mainImgUrl", p.mainImgUrl,
+                "publicityImgUrl", p.mainImgUrl);
     }
 
     private Object productTypes(Request r) {
@@ -908,7 +854,7 @@ public class BackendServer {
         List<Object> list = new ArrayList<>();
         for (ProductType t : types) {
             if (t.productClass == productClass) {
-                list.add(map("typeId", t.typeId, "typeName", t.typeName, "imgUrl", t.imgUrl));
+                list.add(map("typeId", t.typeId, "typeName", t.typeName));
             }
         }
         return list;
@@ -924,7 +870,7 @@ public class BackendServer {
                 list.add(productSummary(p));
             }
         }
-        return listOrEmpty(page(list, r.integer("page", 1), r.integer("pageSize", 10)));
+        return listOrEmpty(page(list, r));
     }
 
     private Object productDetail(Request r) {
@@ -937,21 +883,21 @@ public class BackendServer {
         Map<String, Object> detail = map("productId", String.valueOf(p.productId), "sellerId", "1",
                 "productNo", "P" + p.productId, "productName", p.productName, "typeId", String.valueOf(p.typeId),
                 "productInfo", p.productInfo, "productClass", String.valueOf(p.productClass), "price", p.price,
-                "realPrice", p.realPrice, "activityPrice", p.activityPrice, "stock", String.valueOf(p.stock),
+                "realPrice", p.price, "activityPrice", p.activityPrice, "stock", String.valueOf(p.stock),
                 "isActivity", "1", "isHot", String.valueOf(p.isHot), "shelves", created,
                 "productOrder", String.valueOf(p.productId), "createTime", created, "updateTime", created,
                 "isAddCart", p.productClass == 3 ? "0" : "1", "saleCount", String.valueOf(p.saleCount),
-                "mainImgUrl", p.mainImgUrl, "typeName", typeName, "publicityImgUrl", p.publicityImgUrl,
+                "mainImgUrl", p.mainImgUrl, "typeName", typeName, "publicityImgUrl", p.mainImgUrl,
                 "minSaleCount", String.valueOf(p.minSaleCount), "isFillPassport", String.valueOf(p.isFillPassport));
-        detail.put("carouselImgUrlList", imageList(p.productId * 100, p.carouselImgs));
-        detail.put("detailImgUrlList", imageList(p.productId * 100 + 50, p.detailImgs));
+        detail.put("carouselImgUrlList", imageList(p.productId * 100, p.mainImgUrl, 3));
+        detail.put("detailImgUrlList", imageList(p.productId * 100 + 50, p.mainImgUrl, 2));
         return detail;
     }
 
-    private static List<Object> imageList(int firstId, List<String> urls) {
+    private static List<Object> imageList(int firstId, String url, int count) {
         List<Object> list = new ArrayList<>();
-        for (int i = 0; i < urls.size(); i++) {
-            list.add(map("productImgId", String.valueOf(firstId + i), "imgUrl", urls.get(i), "showSort", String.valueOf(i + 1)));
+        for (int i = 0; i < count; i++) {
+            list.add(map("productImgId", String.valueOf(firstId + i), "imgUrl", url, "showSort", String.valueOf(i + 1)));
         }
         return list;
     }
@@ -960,7 +906,7 @@ public class BackendServer {
         List<Object> list = new ArrayList<>();
         for (ProductType t : types) {
             if (t.isHot == 1) {
-                list.add(map("typeId", t.typeId, "typeName", t.typeName, "imgUrl", t.imgUrl, "productClass", t.productClass));
+                list.add(map("typeName", t.typeName, "imgUrl", t.imgUrl));
             }
         }
         return list;
@@ -978,14 +924,14 @@ public class BackendServer {
 
     /** type 1 = home banner, type 2 = find-tab banner; always {list:[...]} (the app has no "" check here). */
     private Object rotationChart(Request r) {
-        int type = r.integer("type", 1);
+        int type = r.integer("type");
         List<Object> list = new ArrayList<>();
         for (Banner b : banners) {
             if (b.type == type) {
                 list.add(map("id", b.id, "imgUrl", b.imgUrl, "msgUrl", b.msgUrl, "msgTitle", b.msgTitle));
             }
         }
-        return map("list", page(list, r.integer("page", 1), r.integer("pageSize", 10)));
+        return map("list", page(list, r));
     }
 
     private Object listNews(Request r) {
@@ -993,8 +939,8 @@ public class BackendServer {
         for (News n : news) {
             list.add(map("theme", n.theme, "author", n.author, "createTime", n.createTime, "imgUrl", n.imgUrl));
         }
-        List<Object> shown = page(list, r.integer("page", 1), r.integer("pageSize", 10));
-        return shown.isEmpty() ? "" : map("list", shown, "total", list.size());
+        List<Object> shown = page(list, r);
+        return shown.isEmpty() ? "" : map("list", shown);
     }
 
     private Object bankNames(Request r) {
@@ -1005,23 +951,12 @@ public class BackendServer {
         return list;
     }
 
-    /** Compares a plain "2" with versionCode, or a dotted "1.0.3" with versionName. */
+    /** The app sends its versionCode; older than the seeded one needs an update. */
     private Object compareVersion(Request r) {
         check(r.integer("appType", 1) == 1, "不支持的应用类型");
-        String asked = r.required("versionNumber", "版本号不能为空");
-        int cmp = 0;
-        if (asked.contains(".")) {
-            String[] mine = asked.split("\\.");
-            String[] latest = config.versionName.split("\\.");
-            for (int i = 0; i < Math.max(mine.length, latest.length) && cmp == 0; i++) {
-                cmp = Integer.compare(i < mine.length ? Integer.parseInt(mine[i]) : 0,
-                        i < latest.length ? Integer.parseInt(latest[i]) : 0);
-            }
-        } else {
-            cmp = Integer.compare(Integer.parseInt(asked), config.versionCode);
-        }
-        return map("needUpdate", cmp < 0 ? 1 : 2, "versionCode", config.versionCode, "versionName", config.versionName,
-                "versionInfo", config.versionInfo, "downLoadUrl", baseUrl + "files/app.apk");
+        int asked = Integer.parseInt(r.required("versionNumber", "版本号不能为空"));
+        return map("needUpdate", asked < config.versionCode ? 1 : 2, "versionInfo", config.versionInfo,
+                "downLoadUrl", baseUrl + "files/app.apk");
     }
 
     private Object shareInfo(Request r) {
@@ -1084,19 +1019,18 @@ public class BackendServer {
         for (CartItem c : items) {
             if (c.userId == u.userId) {
                 Product p = products.get(c.productId);
-                list.add(map("cartId", c.cartId, "productId", (long) c.productId, "productName", p.productName,
-                        "imgUrl", p.mainImgUrl, "activityPrice", p.activityPrice, "price", p.price,
-                        "num", c.num, "productClass", p.productClass));
+                list.add(map("cartId", c.cartId, "productId", c.productId, "productName", p.productName,
+                        "imgUrl", p.mainImgUrl, "activityPrice", p.activityPrice, "num", c.num));
             }
         }
-        return listOrEmpty(page(list, r.integer("page", 1), r.integer("pageSize", 10)));
+        return listOrEmpty(page(list, r));
     }
 
     // ---- addresses (isTop 1 = default, 2 = not) ----
 
     private Map<String, Object> addressJson(Address a) {
-        return map("addressId", a.addressId, "userId", a.userId, "addressee", a.addressee, "mobile", a.mobile,
-                "phone", a.mobile, "regionProvincial", a.regionProvincial, "regionCity", a.regionCity,
+        return map("addressId", a.addressId, "addressee", a.addressee, "mobile", a.mobile,
+                "regionProvincial", a.regionProvincial, "regionCity", a.regionCity,
                 "regionDistrict", a.regionDistrict, "address", a.address, "isTop", a.isTop);
     }
 
@@ -1133,13 +1067,13 @@ public class BackendServer {
         a.userId = u.userId;
         a.isTop = defaultAddressOf(u.userId) == null ? 1 : 2;
         addresses.put(a.addressId, a);
-        return addressJson(a);
+        return null;
     }
 
     private Object editAddress(Request r) {
         Address a = address(r.integer("addressId"), user(r).userId);
         fillAddress(a, r);
-        return addressJson(a);
+        return null;
     }
 
     private Object deleteAddress(Request r) {
@@ -1248,7 +1182,6 @@ public class BackendServer {
         long now = System.currentTimeMillis();
         if (payType.equals("weixin")) {
             String prepayId = "wx" + randomHex(14);
-            prepayIds.put(prepayId, orderNo);
             String nonce = randomHex(16);
             String timestamp = String.valueOf(now / 1000);
             String sign = md5("appid=" + config.wxAppId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
@@ -1295,12 +1228,6 @@ public class BackendServer {
 
     private Object cartOrder(Request r, boolean payNow) {
         User u = user(r);
-        if (payNow) {
-            checkPayPassword(u, r.str("safePwd"));
-        } else {
-            checkPayType(r.str("payType"));
-        }
-        Address a = address(r.integer("addressId"), u.userId);
         Map<Product, Integer> lines = new LinkedHashMap<>();
         List<Long> cartIds = new ArrayList<>();
         for (String id : r.str("cartIds").split(",")) {
@@ -1312,30 +1239,26 @@ public class BackendServer {
                 cartIds.add(item.cartId);
             }
         }
-        Order o = draftOrder(u, lines, a, r.str("leavingMessage"), "");
-        long now = System.currentTimeMillis();
-        Object answer;
-        if (payNow) {
-            answer = map("message", payFromAccount(u, o, r.str("balanceType"), now));
-        } else {
-            placeOrder(o, now);
-            answer = payData(r.str("payType"), o.orderNo, o.total, o.items.get(0).productName);
-        }
+        Object answer = createOrder(r, u, lines, "", payNow);
         cart.keySet().removeAll(cartIds);
         return answer;
     }
 
     private Object directOrder(Request r, boolean payNow) {
-        User u = user(r);
+        Map<Product, Integer> lines = new LinkedHashMap<>();
+        lines.put(product(r.integer("productId")), r.integer("productCount"));
+        return createOrder(r, user(r), lines, r.str("passportNo"), payNow);
+    }
+
+    /** Pays the order from the account (answers the gift message), or places it unpaid and answers the payment data. */
+    private Object createOrder(Request r, User u, Map<Product, Integer> lines, String passportNo, boolean payNow) {
         if (payNow) {
             checkPayPassword(u, r.str("safePwd"));
         } else {
             checkPayType(r.str("payType"));
         }
         Address a = address(r.integer("addressId"), u.userId);
-        Map<Product, Integer> lines = new LinkedHashMap<>();
-        lines.put(product(r.integer("productId")), r.integer("productCount"));
-        Order o = draftOrder(u, lines, a, r.str("leavingMessage"), r.str("passportNo"));
+        Order o = draftOrder(u, lines, a, r.str("leavingMessage"), passportNo);
         long now = System.currentTimeMillis();
         if (payNow) {
             return map("message", payFromAccount(u, o, r.str("balanceType"), now));
@@ -1360,14 +1283,14 @@ public class BackendServer {
                 list.add(orderJson(o));
             }
         }
-        return listOrEmpty(page(list, r.integer("page", 1), r.integer("pageSize", 10)));
+        return listOrEmpty(page(list, r));
     }
 
     private Map<String, Object> orderJson(Order o) {
         List<Object> items = new ArrayList<>();
         int count = 0;
         for (OrderItem item : o.items) {
-            items.add(map("orderInfoId", item.orderInfoId, "orderNum", (long) item.count, "productId", item.productId,
+            items.add(map("orderInfoId", item.orderInfoId, "orderNum", item.count, "productId", item.productId,
                     "productName", item.productName, "productImg", item.productImg, "productPrice", item.price / 100.0,
                     "productClass", item.productClass));
             count += item.count;
@@ -1446,39 +1369,32 @@ public class BackendServer {
             }
             for (OrderItem item : o.items) {
                 if (item.returnState == state) {
-                    list.add(map("orderId", o.orderId, "orderNo", o.orderNo, "orderInfoId", item.orderInfoId,
-                            "productId", item.productId, "productImg", item.productImg, "productName", item.productName,
-                            "productPrice", yuan(item.price), "orderNum", item.count, "sumPrice", yuan(item.price * item.count),
-                            "returnReason", item.returnReason, "returnHandleState", item.returnState,
-                            "productClass", item.productClass, "createTime", time(o.createdAt)));
+                    list.add(map("orderId", o.orderId, "orderInfoId", item.orderInfoId, "productImg", item.productImg,
+                            "productName", item.productName, "productPrice", yuan(item.price), "orderNum", item.count,
+                            "sumPrice", yuan(item.price * item.count), "returnReason", item.returnReason,
+                            "returnHandleState", item.returnState, "productClass", item.productClass));
                 }
             }
         }
-        int page = r.integer("page", 1);
-        int pageSize = r.integer("pageSize", 10);
-        List<Object> shown = page(list, page, pageSize);
-        return shown.isEmpty() ? "" : map("list", shown, "total", list.size(), "page", page, "pageSize", pageSize);
+        List<Object> shown = page(list, r);
+        return shown.isEmpty() ? "" : map("list", shown);
     }
 
     // ---- balances (kept in cents; exchange vouchers too, 1 voucher = 100) ----
 
+    /** Nothing here is ever financed or frozen, so those two stay 0. */
     private Object balances(User u) {
-        return map("totalBalance", yuan(u.balance + u.moneyPass + u.frozen), "userBalance", yuan(u.balance),
-                "moneyPassBalance", yuan(u.moneyPass), "dinanceBalance", yuan(u.dinance),
-                "frozenBalance", yuan(u.frozen), "exchangeBalance", yuan(u.exchange));
+        return map("totalBalance", yuan(u.balance + u.moneyPass), "userBalance", yuan(u.balance),
+                "moneyPassBalance", yuan(u.moneyPass), "dinanceBalance", yuan(0),
+                "frozenBalance", yuan(0), "exchangeBalance", yuan(u.exchange));
     }
 
     private Object createRecharge(Request r) {
-        User u = user(r);
+        user(r);
         checkPayType(r.str("payType"));
         long amount = cents(r.str("amount"));
         check(amount > 0, "充值金额必须大于0");
-        Recharge recharge = new Recharge();
-        recharge.orderNo = serial("R", System.currentTimeMillis());
-        recharge.userId = u.userId;
-        recharge.amount = amount;
-        recharges.put(recharge.orderNo, recharge);
-        return payData(r.str("payType"), recharge.orderNo, amount, "账户充值");
+        return payData(r.str("payType"), serial("R", System.currentTimeMillis()), amount, "账户充值");
     }
 
     private Object withdraw(Request r) {
@@ -1550,7 +1466,7 @@ public class BackendServer {
                         "createTime", time(line.time)));
             }
         }
-        return listOrEmpty(page(list, r.integer("page", 1), r.integer("pageSize", 10)));
+        return listOrEmpty(page(list, r));
     }
 
     /** Per day: users who registered with this user's invite code, those of them who paid, and their paid orders. */
@@ -1596,13 +1512,10 @@ public class BackendServer {
         Card c = new Card();
         c.id = nextCardId++;
         c.userId = u.userId;
-        c.name = r.str("name");
         c.bankAccount = account;
         c.plainAccount = plain;
         c.bankName = bankName;
         c.deBankId = r.str("deBankId");
-        c.cardType = r.integer("cardType", 0);
-        c.phone = phone;
         cards.put(c.id, c);
         return null;
     }
@@ -1613,7 +1526,7 @@ public class BackendServer {
         for (Card c : cards.values()) {
             if (c.userId == u.userId) {
                 list.add(map("id", String.valueOf(c.id), "bankName", c.bankName, "bankAccount", c.bankAccount,
-                        "deBankId", c.deBankId, "cardType", c.cardType, "name", c.name, "phone", c.phone));
+                        "deBankId", c.deBankId));
             }
         }
         return listOrEmpty(list);
@@ -1627,7 +1540,7 @@ public class BackendServer {
         Iterator<Card> it = cards.values().iterator();
         while (it.hasNext()) {
             Card c = it.next();
-            if (c.userId == u.userId && (account.equals(c.plainAccount) || account.equals(c.bankAccount))) {
+            if (c.userId == u.userId && account.equals(c.plainAccount)) {
                 it.remove();
                 return null;
             }
@@ -1638,8 +1551,8 @@ public class BackendServer {
     // ---- seed ----
 
     private void loadSeed() throws IOException {
-        placeholder = new StoredFile("image/png", resource("/backend/placeholder.png"));
-        files.put("app.apk", new StoredFile("application/vnd.android.package-archive",
+        files.put("img/placeholder.png", new StoredFile("image/png", resource("/backend/placeholder.png")));
+        files.put("files/app.apk", new StoredFile("application/vnd.android.package-archive",
                 "PK\u0003\u0004 ThreeRiverApp stand-in package".getBytes(StandardCharsets.ISO_8859_1)));
         String json = new String(resource("/backend/seed.json"), StandardCharsets.UTF_8).replace("{base}", baseUrl);
         Seed seed = GSON.fromJson(json, Seed.class);
@@ -1651,13 +1564,7 @@ public class BackendServer {
         banks = seed.banks;
         for (Product p : seed.products) {
             p.price = yuan(cents(p.price));
-            p.activityPrice = p.activityPrice == null ? p.price : yuan(cents(p.activityPrice));
-            p.realPrice = p.realPrice == null ? p.price : yuan(cents(p.realPrice));
-            p.mainImgUrl = p.mainImgUrl == null ? baseUrl + "img/placeholder.png" : p.mainImgUrl;
-            p.publicityImgUrl = p.publicityImgUrl == null ? p.mainImgUrl : p.publicityImgUrl;
-            p.productInfo = p.productInfo == null ? p.productName : p.productInfo;
-            p.carouselImgs = p.carouselImgs == null ? Arrays.asList(p.mainImgUrl, p.mainImgUrl, p.mainImgUrl) : p.carouselImgs;
-            p.detailImgs = p.detailImgs == null ? Arrays.asList(p.mainImgUrl, p.mainImgUrl) : p.detailImgs;
+            p.activityPrice = yuan(cents(p.activityPrice));
             products.put(p.productId, p);
         }
         seed.account.userId = SEED_USER_ID;
@@ -1674,7 +1581,6 @@ public class BackendServer {
         }
         for (Card c : seed.cards) {
             c.id = nextCardId++;
-            c.name = aesEncrypt(c.name);
             c.bankAccount = aesEncrypt(c.plainAccount);
             cards.put(c.id, c);
         }
@@ -1688,7 +1594,7 @@ public class BackendServer {
                 lines.put(product(item.productId), item.count);
             }
             long when = now - s.daysAgo * DAY;
-            Order o = draftOrder(users.get(s.userId), lines, address(s.addressId, s.userId), s.leavingMessage, s.passportNo);
+            Order o = draftOrder(users.get(s.userId), lines, address(s.addressId, s.userId), s.leavingMessage, "");
             placeOrder(o, when);
             o.payStatus = 1;
             o.paidAt = when;
@@ -1713,18 +1619,12 @@ public class BackendServer {
         u.phone = s.phone;
         u.password = md5(s.password);
         u.payPassword = s.payPassword == null ? null : md5(s.payPassword);
-        u.inviteCode = s.inviteCode == null ? newInviteCode() : s.inviteCode;
-        u.upInviteCode = orEmpty(s.upInviteCode);
+        u.inviteCode = s.inviteCode;
+        u.upInviteCode = s.upInviteCode == null ? "" : s.upInviteCode;
         u.userLevelName = s.userLevelName == null ? config.userLevelName : s.userLevelName;
-        if (s.realName != null) {
-            u.realName = aesEncrypt(s.realName);
-            u.idCard = aesEncrypt(s.idCard);
-            u.authenticationStatus = 1;
-        }
+        u.authenticationStatus = s.authenticationStatus;
         u.balance = cents(s.balance);
         u.moneyPass = cents(s.moneyPassBalance);
-        u.dinance = cents(s.dinanceBalance);
-        u.frozen = cents(s.frozenBalance);
         u.exchange = cents(s.exchangeBalance);
         u.sumProfit = cents(s.sumProfit);
         u.yesterdayProfit = cents(s.yesterdayProfit);

@@ -35,13 +35,8 @@ final class HttpForm {
             this.bytes = bytes;
         }
 
-        /** The part as text; a JSON-encoded string (Retrofit's @Part with Gson) loses its quotes. */
         String text() {
-            String s = new String(bytes, StandardCharsets.UTF_8).trim();
-            if (contentType.contains("json") && s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"")) {
-                s = s.substring(1, s.length() - 1);
-            }
-            return s;
+            return new String(bytes, StandardCharsets.UTF_8).trim();
         }
     }
 

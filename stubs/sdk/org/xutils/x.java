@@ -27,14 +27,9 @@ import okhttp3.ResponseBody;
 
 public final class x {
 
-    private static Application app;
     private static final HttpManager HTTP_MANAGER = new HttpManager();
 
     private x() {
-    }
-
-    public static Application app() {
-        return app;
     }
 
     public static HttpManager http() {
@@ -42,8 +37,8 @@ public final class x {
     }
 
     public static class Ext {
+        /** Nothing here needs the Application. */
         public static void init(Application application) {
-            app = application;
         }
     }
 
@@ -85,11 +80,6 @@ public final class x {
             if (c != null) {
                 c.cancel();
             }
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return cancelled;
         }
 
         @Override

@@ -73,7 +73,7 @@ public class BigRunActivity extends BaseActivity<BigRunPresenter> implements Big
         }
     }
 
-    //兑换券 from the balance posted by MineFragment/AccountBalanceActivity
+    //兑换券 of the last balance posted (sticky)
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void eventBuss(BalaneceMoney balaneceMoney) {
         mTextCashPrize.setText(balaneceMoney.getExchangeBalance());

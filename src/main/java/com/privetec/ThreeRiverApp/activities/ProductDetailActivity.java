@@ -187,7 +187,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
      * bought in tens) and 1 for the others.
      */
     static int minNumber(ProductDetailBeen data) {
-        int number = 0;
+        int number;
         try {
             number = Integer.parseInt(intText(data.getMinSaleCount()));
         } catch (NumberFormatException e) {

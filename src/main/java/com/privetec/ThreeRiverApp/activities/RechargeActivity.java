@@ -44,8 +44,6 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     private static final int SDK_PAY_FLAG = 1;
     private static final int RESULT_RECHARGED = 1;
-    //微信IWXApI
-    private IWXAPI api;
 
     @Override
     protected RechargePresenter createPresenter() {
@@ -118,7 +116,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     @Override
     public void setData(RechargeBeen wXpay_sdk) {
         SPUtils.getInstance().put("app_id_wx", wXpay_sdk.getAppid());
-        api = WXAPIFactory.createWXAPI(this, wXpay_sdk.getAppid());
+        IWXAPI api = WXAPIFactory.createWXAPI(this, wXpay_sdk.getAppid());
         PayReq request = new PayReq();
         request.appId = wXpay_sdk.getAppid();
         request.partnerId = wXpay_sdk.getPartnerid();

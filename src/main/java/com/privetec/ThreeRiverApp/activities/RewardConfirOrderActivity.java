@@ -90,8 +90,6 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     //兑换券余额
     private String balanceType = "exchange_balance";
 
-    private String iamge;
-    private String name;
     private String price;
     private int number;
     private String productId;
@@ -132,15 +130,13 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
         presenter.getBalance(userId);//查询兑换券
 
         Bundle extras = getIntent().getExtras();
-        iamge = extras.getString("iamge");
-        name = extras.getString("name");
         price = extras.getString("price");
         number = extras.getInt("number");
         productId = extras.getString("productId");
         step = "1".equals(extras.getString("isFillPassport")) ? 10 : 1;
 
-        Picasso.with(this).load(iamge).into(ovalImageViewAll);
-        mProductName.setText(name);
+        Picasso.with(this).load(extras.getString("iamge")).into(ovalImageViewAll);
+        mProductName.setText(extras.getString("name"));
         mTextPrice.setText(price);
         setNumber(number);
     }

@@ -10,6 +10,7 @@ import com.privetec.ThreeRiverApp.utils.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -119,14 +120,13 @@ public class ApiRetrofit {
         }
 
         private static SharedPreferences sp() {
-            return App.mApp == null ? null : App.mApp.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+            return App.mApp.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
 
         @SuppressWarnings("unchecked")
         private static List<Cookie> read(String host) {
             List<Cookie> cookies = new ArrayList<>();
-            SharedPreferences sp = sp();
-            String encoded = sp == null ? null : sp.getString(host, null);
+            String encoded = sp().getString(host, null);
             if (encoded == null) {
                 return cookies;
             }
@@ -142,10 +142,6 @@ public class ApiRetrofit {
         }
 
         private static void write(String host, List<Cookie> cookies) {
-            SharedPreferences sp = sp();
-            if (sp == null) {
-                return;
-            }
             ArrayList<OkHttpCookies> serializable = new ArrayList<>();
             for (Cookie cookie : cookies) {
                 serializable.add(new OkHttpCookies(cookie));
@@ -155,9 +151,9 @@ public class ApiRetrofit {
                 ObjectOutputStream out = new ObjectOutputStream(bytes);
                 out.writeObject(serializable);
                 out.close();
-                sp.edit().putString(host, Base64.encodeToString(bytes.toByteArray())).apply();
-            } catch (java.io.IOException e) {
-                // Not stored: the cookies stay valid for nothing beyond this answer.
+                sp().edit().putString(host, Base64.encodeToString(bytes.toByteArray())).apply();
+            } catch (IOException e) {
+                // Only a cookie that cannot be serialised gets here; then nothing is kept.
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.privetec.ThreeRiverApp.baseuitls;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import com.privetec.ThreeRiverApp.activities.LoginActivity;
 import com.privetec.ThreeRiverApp.api.BaseModel;
 import com.privetec.ThreeRiverApp.api.BaseView;
 import com.privetec.ThreeRiverApp.netbase.App;
-import com.privetec.ThreeRiverApp.netbase.widget.CustomDialog;
 import com.privetec.ThreeRiverApp.utils.DialogUtil;
 import com.privetec.ThreeRiverApp.utils.LoginOrExitUtils;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
@@ -37,7 +37,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected boolean isLogin;
 
     private Unbinder unbinder;
-    private CustomDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,19 +89,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return dialog;
     }
 
+    // No screen shows a loading indicator through here; BaseObserver still calls hideLoading.
     @Override
     public void showLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = new CustomDialog(this, "加载中...");
-        }
-        loadingDialog.show();
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 
     @Override
@@ -114,21 +107,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onErrorCode(BaseModel model) {
     }
 
-    /**
-     * The server answered "1016": this login was replaced by a newer one. Shows the message,
-     * ends the local session and opens the login screen.
-     */
+    /** The server answered "1016": this login was replaced by a newer one. */
     @Override
     public void tokenCode(String msg) {
         if (isFinishing()) {
             return;
         }
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        LoginOrExitUtils.exitSuccess(this, App.mApp);
         isLogin = false;
         userId = 0;
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
+        toLogin(this, msg);
+    }
+
+    /** Shows msg, ends the local session and replaces activity with the login screen. */
+    static void toLogin(Activity activity, String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        LoginOrExitUtils.exitSuccess(activity, App.mApp);
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        activity.finish();
     }
 
     @Override
@@ -136,7 +131,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (presenter != null) {
             presenter.detachView();
         }
-        hideLoading();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -2,7 +2,6 @@ package com.privetec.ThreeRiverApp.baseuitls;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -12,12 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.privetec.ThreeRiverApp.activities.LoginActivity;
 import com.privetec.ThreeRiverApp.api.BaseModel;
 import com.privetec.ThreeRiverApp.api.BaseView;
-import com.privetec.ThreeRiverApp.netbase.App;
 import com.privetec.ThreeRiverApp.utils.DialogUtil;
-import com.privetec.ThreeRiverApp.utils.LoginOrExitUtils;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
 import com.privetec.ThreeRiverApp.utils.SaveLoginState;
 
@@ -31,11 +27,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
 
     protected P presenter;
-    protected Context context;
     /** The logged-in user's id, 0 when nobody is logged in. */
     protected int userId;
-    /** The logged-in user's phone number ("" when nobody is logged in). */
-    protected String mPhone;
     protected boolean isLogin;
 
     private Unbinder unbinder;
@@ -45,9 +38,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getContentViewLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        context = getActivity();
         userId = SPUtils.getInstance().getInt("key_user_id");
-        mPhone = SPUtils.getInstance().getString("key_photo");
         isLogin = SaveLoginState.getLoginState(getActivity());
         presenter = createPresenter();
         initData();
@@ -93,22 +84,16 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onErrorCode(BaseModel model) {
     }
 
-    /**
-     * The server answered "1016": this login was replaced by a newer one. Shows the message,
-     * ends the local session and replaces the host screen with the login screen.
-     */
+    /** As BaseActivity.tokenCode, for the host screen. */
     @Override
     public void tokenCode(String msg) {
         FragmentActivity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-        LoginOrExitUtils.exitSuccess(activity, App.mApp);
         isLogin = false;
         userId = 0;
-        startActivity(new Intent(activity, LoginActivity.class));
-        activity.finish();
+        BaseActivity.toLogin(activity, msg);
     }
 
     @Override

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.activities.H5Activity;
 import com.privetec.ThreeRiverApp.adapter.FindListViewAdapter;
-import com.privetec.ThreeRiverApp.api.BaseModel;
 import com.privetec.ThreeRiverApp.baseuitls.BaseFragment;
 import com.privetec.ThreeRiverApp.netbase.BannerViewHolder;
 import com.privetec.ThreeRiverApp.netbase.banner.BannerView;
@@ -153,19 +152,8 @@ public class FindFragment extends BaseFragment<FindFragmentPresenter> implements
         presenter.findNews(mPage, PAGE_SIZE);
     }
 
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
+    //不弹出错误提示，与其他标签页一致
     @Override
     public void showError(String msg) {
-    }
-
-    @Override
-    public void onErrorCode(BaseModel model) {
     }
 }

@@ -15,9 +15,6 @@ public class BannerViewHolder implements ViewHolder<String> {
 
     private ImageView mImageView;
 
-    public BannerViewHolder() {
-    }
-
     @Override
     public View createView(Context context) {
         mImageView = new ImageView(context);

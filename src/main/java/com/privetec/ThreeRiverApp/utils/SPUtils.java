@@ -38,32 +38,11 @@ public class SPUtils {
         sp().edit().putLong(key, value).apply();
     }
 
-    public void put(String key, float value) {
-        sp().edit().putFloat(key, value).apply();
-    }
-
-    public void put(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
-    }
-
     public String getString(String key) {
-        String value = sp().getString(key, "");
-        return value == null ? "" : value;
+        return sp().getString(key, "");
     }
 
     public int getInt(String key) {
         return sp().getInt(key, 0);
-    }
-
-    public long getLong(String key) {
-        return sp().getLong(key, 0L);
-    }
-
-    public boolean getBoolean(String key) {
-        return sp().getBoolean(key, false);
-    }
-
-    public void remove(String key) {
-        sp().edit().remove(key).apply();
     }
 }

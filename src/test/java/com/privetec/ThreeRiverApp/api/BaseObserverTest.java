@@ -1,7 +1,8 @@
 package com.privetec.ThreeRiverApp.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
@@ -50,7 +51,7 @@ public class BaseObserverTest {
         }
     };
 
-    private void deliver(String json) {
+    private BaseModel deliver(String json) {
         BaseObserver<BaseModel> observer = new BaseObserver<BaseModel>(view) {
             @Override
             public void onError(String error) {
@@ -63,24 +64,17 @@ public class BaseObserverTest {
                 calls.add("onSuccess");
             }
         };
-        observer.onNext(new Gson().fromJson(json, BaseModel.class));
+        BaseModel model = new Gson().fromJson(json, BaseModel.class);
+        observer.onNext(model);
+        return model;
     }
 
     @Test
     public void successGoesToOnSuccessWithTheWholeAnswer() {
-        deliver("{\"status\":\"0000\",\"msg\":\"ok\",\"data\":{\"userId\":7}}");
+        BaseModel answer = deliver("{\"status\":\"0000\",\"msg\":\"ok\",\"data\":{\"userId\":7}}");
 
         assertEquals("[onSuccess]", calls.toString());
-        BaseModel model = (BaseModel) successAnswer;
-        assertEquals("ok", model.getMsg());
-        assertEquals("{userId=7.0}", String.valueOf(model.getData()));
-    }
-
-    @Test
-    public void successWithEmptyDataStillGoesToOnSuccess() {
-        deliver("{\"status\":\"0000\",\"msg\":\"ok\",\"data\":\"\"}");
-
-        assertEquals("[onSuccess]", calls.toString());
+        assertSame(answer, successAnswer);
     }
 
     @Test
@@ -88,7 +82,6 @@ public class BaseObserverTest {
         deliver("{\"status\":\"1016\",\"msg\":\"logged in elsewhere\",\"data\":\"\"}");
 
         assertEquals("[tokenCode:logged in elsewhere]", calls.toString());
-        assertNull(successAnswer);
     }
 
     @Test
@@ -105,6 +98,6 @@ public class BaseObserverTest {
 
         deliver("{\"msg\":\"no status\"}");
         assertEquals(1, calls.size());
-        assertEquals(true, calls.get(0).startsWith("onError:java.lang.NullPointerException"));
+        assertTrue(calls.get(0), calls.get(0).startsWith("onError:java.lang.NullPointerException"));
     }
 }

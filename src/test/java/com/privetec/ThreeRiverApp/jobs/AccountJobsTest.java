@@ -1,5 +1,7 @@
 package com.privetec.ThreeRiverApp.jobs;
 
+import static backend.BackendServer.SEED_PASSWORD;
+import static backend.BackendServer.SEED_PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -10,18 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.activities.AboutUsActivity;
@@ -41,10 +39,8 @@ import com.privetec.ThreeRiverApp.netbase.entity.LoginUser;
 import com.privetec.ThreeRiverApp.netbase.entity.UserBaseInfo;
 import com.privetec.ThreeRiverApp.utils.MD5Utils;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
-import com.privetec.ThreeRiverApp.utils.SaveLoginState;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,36 +54,25 @@ import java.time.Duration;
 import java.util.Map;
 
 import backend.BackendServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Account jobs: log in, register, log out, replaced login, settings, help, feedback, profile. */
 public class AccountJobsTest extends JobSupport {
-
-    static final String PHONE = BackendServer.SEED_PHONE;
-    static final String PASSWORD = BackendServer.SEED_PASSWORD;
-
-    @Before
-    public void forgetStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     // Job 1: log in with phone and password; the login is stored and Home opens.
     @Test
     public void logInStoresTheLoginAndOpensHome() {
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.ledt_input_phone, PHONE);
-        type(login, R.id.ledt_input_pas, PASSWORD);
+        type(login, R.id.ledt_input_phone, SEED_PHONE);
+        type(login, R.id.ledt_input_pas, SEED_PASSWORD);
         click(login, R.id.login_btn);
         waitFor(login::isFinishing);
-        assertOpened(login, HomeActivity.class);
-        assertTrue(SaveLoginState.getLoginState(app()));
+        opened(login, HomeActivity.class);
+        assertTrue(loggedIn());
         assertEquals(BackendServer.SEED_USER_ID, SPUtils.getInstance().getInt("key_user_id"));
-        assertEquals(PHONE, SPUtils.getInstance().getString("key_photo"));
+        assertEquals(SEED_PHONE, SPUtils.getInstance().getString("key_photo"));
         assertEquals(1, SPUtils.getInstance().getInt("authen_tication_Status"));
         assertFalse(token().isEmpty());
-        assertEquals(PHONE, EventBus.getDefault().getStickyEvent(LoginUser.class).getPhone());
+        assertEquals(SEED_PHONE, EventBus.getDefault().getStickyEvent(LoginUser.class).getPhone());
     }
 
     // Login's local checks run in order, each with its message; the server's refusal is shown.
@@ -97,15 +82,15 @@ public class AccountJobsTest extends JobSupport {
         assertFalse(login.findViewById(R.id.login_btn).isEnabled());
         assertPrompt(login, "", "abc12345", "手机号不能为空！");
         assertPrompt(login, "1380000000", "abc12345", "请输入正确的手机号！");
-        assertPrompt(login, PHONE, "", "密码不能为空！");
-        assertPrompt(login, PHONE, "abc_12345", "请输入8到12位的数字和字母组成");
-        assertPrompt(login, PHONE, "abc1234", "请输入6-12位的数字和字母的密码！");
-        assertPrompt(login, PHONE, "abc1234567890", "请输入6-12位的数字和字母的密码！");
+        assertPrompt(login, SEED_PHONE, "", "密码不能为空！");
+        assertPrompt(login, SEED_PHONE, "abc_12345", "请输入8到12位的数字和字母组成");
+        assertPrompt(login, SEED_PHONE, "abc1234", "请输入6-12位的数字和字母的密码！");
+        assertPrompt(login, SEED_PHONE, "abc1234567890", "请输入6-12位的数字和字母的密码！");
         type(login, R.id.ledt_input_pas, "abc99999");
         click(login, R.id.login_btn);
         waitFor(() -> "账号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
-        assertFalse(SaveLoginState.getLoginState(app()));
+        assertFalse(loggedIn());
     }
 
     private static void assertPrompt(LoginActivity login, String phone, String password, String message) {
@@ -120,8 +105,8 @@ public class AccountJobsTest extends JobSupport {
     public void closeButtonSkipsLoginToHome() {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.login_canlce);
-        assertOpened(login, HomeActivity.class);
-        assertFalse(SaveLoginState.getLoginState(app()));
+        opened(login, HomeActivity.class);
+        assertFalse(loggedIn());
     }
 
     // Job 3: register with the SMS code sent after the captcha; the user agreement opens.
@@ -130,9 +115,9 @@ public class AccountJobsTest extends JobSupport {
         String phone = "13912345678";
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.regiter_name);
-        RegisterActivity register = open(RegisterActivity.class, assertOpened(login, RegisterActivity.class));
+        RegisterActivity register = open(RegisterActivity.class, opened(login, RegisterActivity.class));
         click(register, R.id.h5_bttn);
-        Intent agreement = assertOpened(register, H5Activity.class);
+        Intent agreement = opened(register, H5Activity.class);
         assertEquals("http://h5.app.example/protocol/UserAgreemetn.html", agreement.getStringExtra("url"));
         assertEquals("用户服务协议", agreement.getStringExtra("title"));
         type(register, R.id.ledt_input_phone, phone);
@@ -145,8 +130,8 @@ public class AccountJobsTest extends JobSupport {
         click(register, R.id.register_checkbox_remember);
         click(register, R.id.regiter_btn);
         waitFor(register::isFinishing);
-        assertOpened(register, HomeActivity.class);
-        assertTrue(SaveLoginState.getLoginState(app()));
+        opened(register, HomeActivity.class);
+        assertTrue(loggedIn());
         assertEquals(phone, SPUtils.getInstance().getString("key_photo"));
         assertTrue(SPUtils.getInstance().getInt("key_user_id") > 0);
         assertFalse(token().isEmpty());
@@ -195,8 +180,8 @@ public class AccountJobsTest extends JobSupport {
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.safe_exit_btn);
         waitFor(setting::isFinishing);
-        assertOpened(setting, LoginActivity.class);
-        assertFalse(SaveLoginState.getLoginState(app()));
+        opened(setting, LoginActivity.class);
+        assertFalse(loggedIn());
         assertEquals(0, SPUtils.getInstance().getInt("key_user_id"));
         assertEquals("", token());
         BaseModel info = ApiRetrofit.getInstance().getApiService().userBaseInfo(0).blockingFirst();
@@ -205,26 +190,25 @@ public class AccountJobsTest extends JobSupport {
         click(home, R.id.rb_mine);
         click(home, R.id.mine_head_image);
         assertTrue(dialogText().contains("您还未登录，是否登录？"));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
-        assertOpened(home, LoginActivity.class);
+        clickText("确定");
+        opened(home, LoginActivity.class);
     }
 
     // Job 7: the same account logs in elsewhere; the next answer "1016" shows its message and opens login.
     @Test
     public void replacedLoginShowsMessageAndOpensLogin() throws Exception {
         logIn();
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "app/v1/user/login")
-                .post(new FormBody.Builder().add("username", PHONE).add("password", MD5Utils.md5Password(PASSWORD))
-                        .add("equipment", "2").build()).build()).execute().close();
+        post("app/v1/user/login", "username=" + SEED_PHONE + "&password=" + MD5Utils.md5Password(SEED_PASSWORD)
+                + "&equipment=2");
         ModifyLoginPasswordActivity screen = open(ModifyLoginPasswordActivity.class);
-        type(screen, R.id.ledt_input_pas, PASSWORD);
+        type(screen, R.id.ledt_input_pas, SEED_PASSWORD);
         type(screen, R.id.ledt_input_new_pas, "new12345");
         type(screen, R.id.ledt_input_argin_new_pas, "new12345");
         click(screen, R.id.modify_login_password);
         waitFor(screen::isFinishing);
         assertEquals("您的账号已在其他设备登录", toast());
-        assertOpened(screen, LoginActivity.class);
-        assertFalse(SaveLoginState.getLoginState(app()));
+        opened(screen, LoginActivity.class);
+        assertFalse(loggedIn());
         logIn();
     }
 
@@ -243,7 +227,7 @@ public class AccountJobsTest extends JobSupport {
         assertFalse(version.isShowing());
         assertTrue(shownDialogTexts().contains("APP正在下载中(100%)"));
         click(setting, R.id.about_us);
-        AboutUsActivity about = open(AboutUsActivity.class, assertOpened(setting, AboutUsActivity.class));
+        AboutUsActivity about = open(AboutUsActivity.class, opened(setting, AboutUsActivity.class));
         assertEquals("三江商城 V1.0", text(about, R.id.app_vertion));
     }
 
@@ -279,12 +263,12 @@ public class AccountJobsTest extends JobSupport {
         assertHelpPage(help, R.id.bank_text, "http://h5.mall.example/invite/help/bindingBankCards.html");
         assertHelpPage(help, R.id.orde_btn, "http://h5.mall.example/invite/help/findOrder.html");
         click(help, R.id.feedback_text);
-        assertOpened(help, OpinionActivity.class);
+        opened(help, OpinionActivity.class);
     }
 
     private static void assertHelpPage(Activity help, int row, String url) {
         click(help, row);
-        Intent page = assertOpened(help, H5Activity.class);
+        Intent page = opened(help, H5Activity.class);
         assertEquals(url, page.getStringExtra("url"));
         assertEquals("帮助中心", page.getStringExtra("title"));
     }
@@ -294,12 +278,12 @@ public class AccountJobsTest extends JobSupport {
     public void sendFeedbackWithAndWithoutPhoto() throws Exception {
         OpinionActivity opinion = open(OpinionActivity.class);
         type(opinion, R.id.et_opinion, "页面很好用");
-        type(opinion, R.id.ledt_input_phone, PHONE);
+        type(opinion, R.id.ledt_input_phone, SEED_PHONE);
         click(opinion, R.id.opinion_button);
         waitFor(() -> server.feedback().size() == 1);
         waitFor(() -> "提交成功,感谢您的反馈！".equals(toast()));
         assertEquals("", server.feedback().get(0).get("imgUrl"));
-        assertEquals(PHONE, server.feedback().get(0).get("mobile"));
+        assertEquals(SEED_PHONE, server.feedback().get(0).get("mobile"));
 
         Drawable before = ((ImageView) opinion.findViewById(R.id.camera_images)).getDrawable();
         pickPhoto(opinion, R.id.camera_images);
@@ -351,7 +335,7 @@ public class AccountJobsTest extends JobSupport {
         click(home, R.id.rb_mine);
         click(home, R.id.mine_head_image);
         PersonInformationActivity profile = open(PersonInformationActivity.class,
-                assertOpened(home, PersonInformationActivity.class));
+                opened(home, PersonInformationActivity.class));
         waitFor(() -> text(profile, R.id.user_phone).length() > 0);
         assertEquals("138****0000", text(profile, R.id.user_phone));
         assertEquals("黄金会员", text(profile, R.id.user_name));
@@ -369,13 +353,13 @@ public class AccountJobsTest extends JobSupport {
         });
 
         click(profile, R.id.layout_my_adress);
-        assertOpened(profile, ReceivingAddressActivity.class);
+        opened(profile, ReceivingAddressActivity.class);
     }
 
     /** Taps the photo view, picks "album" in the sheet and answers the picker with a real PNG file. */
-    static void pickPhoto(Activity screen, int photoView) throws Exception {
+    private static void pickPhoto(Activity screen, int photoView) throws Exception {
         click(screen, photoView);
-        clickId(ShadowDialog.getLatestDialog(), R.id.bt_set_head_popmenu_electPhoto);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_set_head_popmenu_electPhoto).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         File photo = new File(screen.getCacheDir(), "photo.png");
@@ -386,53 +370,11 @@ public class AccountJobsTest extends JobSupport {
         settle();
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static String token() {
-        return app().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("login_token", "");
-    }
-
-    /** Asserts that the screen started the target last, and returns that Intent. */
-    static Intent assertOpened(Activity screen, Class<? extends Activity> target) {
-        Intent intent = started(screen);
-        assertEquals(target.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static String shownDialogTexts() {
+    private static String shownDialogTexts() {
         StringBuilder all = new StringBuilder();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             all.append(texts(d.getWindow().getDecorView())).append('|');
         }
         return all.toString();
-    }
-
-    static void clickId(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        settle();
-    }
-
-    static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertTrue("no " + text, view != null);
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

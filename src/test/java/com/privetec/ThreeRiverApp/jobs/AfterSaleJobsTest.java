@@ -1,10 +1,8 @@
 package com.privetec.ThreeRiverApp.jobs;
 
-import static com.privetec.ThreeRiverApp.jobs.OrderJobsTest.pull;
-import static com.privetec.ThreeRiverApp.jobs.OrderJobsTest.rows;
-import static com.privetec.ThreeRiverApp.jobs.OrderJobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +16,6 @@ import com.privetec.ThreeRiverApp.activities.InProcessingActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** After-sale: the three return tabs, applying for a return, cancelling it, a completed return. */
 @Config(qualifiers = "h3000dp")
@@ -37,10 +34,10 @@ public class AfterSaleJobsTest extends JobSupport {
         assertEquals("售后状态|已收货|纯棉四件套 1.8m|￥299.00|*1|实付款：|￥299.00|申请退货", texts(rows(received).get(0)));
         assertTrue(texts(rows(received).get(2)).contains("兑换·电动牙刷|兑换券100.00|*1|实付款：|兑换券100.00|申请退货"));
         View pager = (View) received.getParent();
-        pull(pager, -600);
+        drag(pager, -600);
         settle();
         assertEquals(3, rows(received).size());
-        pull(pager, 600);
+        drag(pager, 600);
         settle();
         assertEquals("刷新成功", texts(pager).split("\\|")[0]);
         assertEquals(3, rows(received).size());
@@ -69,10 +66,10 @@ public class AfterSaleJobsTest extends JobSupport {
         waitFor(apply::isFinishing);
         assertEquals("申请退货成功", toast());
 
-        pull((View) received.getParent(), 600);
+        drag((View) received.getParent(), 600);
         waitFor(() -> rows(received).size() == 2);
         ListView returning = tab(afterSale, IN_PROCESS, R.id.pullable_listView);
-        pull((View) returning.getParent(), 600);
+        drag((View) returning.getParent(), 600);
         waitFor(() -> rows(returning).size() == 2);
         assertTrue(texts(rows(returning).get(0)).contains("退货中|纯棉四件套 1.8m"));
     }
@@ -88,13 +85,13 @@ public class AfterSaleJobsTest extends JobSupport {
                 texts(processing.findViewById(android.R.id.content)));
         click(processing, R.id.commont_button);
         assertTrue(dialogText().contains("您确定要“取消退货”吗？"));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText("确定");
         waitFor(() -> "取消成功~".equals(toast()));
 
-        pull((View) returning.getParent(), 600);
+        drag((View) returning.getParent(), 600);
         waitFor(() -> rows(returning).isEmpty());
         ListView received = tab(afterSale, RECEIVED, R.id.pullable_listView);
-        pull((View) received.getParent(), 600);
+        drag((View) received.getParent(), 600);
         waitFor(() -> rows(received).size() == 4);
     }
 
@@ -112,20 +109,8 @@ public class AfterSaleJobsTest extends JobSupport {
 
     /** Clicks the first row's button and returns the Intent it started. */
     private static Intent clickRow(AfterSaleActivity afterSale, ListView list) {
-        while (started(afterSale) != null) {
-            // forget the screens started before
-        }
+        shadowOf(afterSale).clearNextStartedActivities();
         rows(list).get(0).findViewById(R.id.after_sale_text_button).performClick();
         return started(afterSale);
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -1,12 +1,5 @@
 package com.privetec.ThreeRiverApp.jobs;
 
-import static com.privetec.ThreeRiverApp.jobs.WalletJobsTest.balance;
-import static com.privetec.ThreeRiverApp.jobs.WalletJobsTest.clickText;
-import static com.privetec.ThreeRiverApp.jobs.WalletJobsTest.opened;
-import static com.privetec.ThreeRiverApp.jobs.WalletJobsTest.pay;
-import static com.privetec.ThreeRiverApp.jobs.WalletJobsTest.post;
-import static com.privetec.ThreeRiverApp.jobs.WalletJobsTest.row;
-import static com.privetec.ThreeRiverApp.jobs.WalletJobsTest.verifyRealName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +21,6 @@ import com.privetec.ThreeRiverApp.activities.SettingTrationPasswordActivity;
 import com.privetec.ThreeRiverApp.activities.WithdrawalActivity;
 import com.privetec.ThreeRiverApp.utils.AESUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,16 +31,11 @@ import backend.BackendServer;
 /** Issue #9, the bank side of the wallet: withdrawal, the card list and binding a card. */
 public class BankJobsTest extends JobSupport {
 
-    @Before
-    public void forgetStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     // Job 3: withdraw to a chosen card with the transaction password; the balance goes down and Home opens.
     @Test
     public void withdrawToAChosenCard() throws Exception {
         logIn();
-        bindCard(server, BackendServer.SEED_USER_ID, BackendServer.SEED_PHONE, "6228480012345678", "中国农业银行");
+        bindCard(BackendServer.SEED_USER_ID, BackendServer.SEED_PHONE, "6228480012345678", "中国农业银行");
         AccountBalanceActivity account = balance();
         click(account, R.id.layout_balance_withdrawal);
         waitFor(() -> shadowOf(account).peekNextStartedActivity() != null);
@@ -58,7 +44,7 @@ public class BankJobsTest extends JobSupport {
         assertEquals("10000.00元", text(withdraw, R.id.user_balance));
         click(withdraw, R.id.relative_bank_list);
         RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.rc_dialog_add_sub_private_topic);
-        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals(2, count(cards));
         row(cards, 1).performClick();
         assertEquals("中国农业银行 **** **** **** 5678", card(withdraw));
         click(withdraw, R.id.all_amount);
@@ -101,10 +87,10 @@ public class BankJobsTest extends JobSupport {
     public void cardListAndUnbind() throws Exception {
         logIn("13800000002", BackendServer.SEED_PASSWORD);
         verifyRealName("王小二", "110101199303031234");
-        bindCard(server, 10003, "13800000002", "6217000011112222", "中国建设银行");
+        bindCard(10003, "13800000002", "6217000011112222", "中国建设银行");
         MyBankActivity banks = open(MyBankActivity.class);
         RecyclerView list = banks.findViewById(R.id.bank_recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("中国建设银行|*小二|**** **** **** 2222", cardRow(row(list, 0)));
         row(list, 0).findViewById(R.id.bank_out).performClick();
         assertTrue(dialogText().startsWith("您还未设置交易密码，是否去设置？"));
@@ -117,7 +103,7 @@ public class BankJobsTest extends JobSupport {
         waitFor(set::isFinishing);
         row(list, 0).findViewById(R.id.bank_out).performClick();
         pay("654321");
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> count(list) == 0);
         MyBankActivity again = open(MyBankActivity.class);
         waitFor(() -> again.findViewById(R.id.no_linear).isShown());
     }
@@ -140,7 +126,7 @@ public class BankJobsTest extends JobSupport {
         waitFor(add::isFinishing);
         MyBankActivity banks = open(MyBankActivity.class, opened(add, MyBankActivity.class));
         RecyclerView list = banks.findViewById(R.id.bank_recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("中国农业银行|*小明|**** **** **** 5678", cardRow(row(list, 0)));
     }
 
@@ -184,7 +170,7 @@ public class BankJobsTest extends JobSupport {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rc_dialog_add_sub_private_topic) != null);
         RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.rc_dialog_add_sub_private_topic);
-        assertEquals(8, banks.getAdapter().getItemCount());
+        assertEquals(8, count(banks));
         row(banks, 1).performClick();
         assertEquals("中国农业银行", text(add, R.id.bank_name));
         click(add, R.id.bank_type_image);
@@ -204,9 +190,9 @@ public class BankJobsTest extends JobSupport {
     }
 
     /** Binds a card straight at the stand-in (SMS code included), as a card bound earlier. */
-    static void bindCard(BackendServer server, int userId, String phone, String number, String bank) throws Exception {
-        post(server, "app/v1/sms/sendVerifyCode", "mobile=" + phone + "&smsType=4&ticket=t&randstr=r");
-        post(server, "app/bank/bindBank", "userId=" + userId + "&bankAccount="
+    private void bindCard(int userId, String phone, String number, String bank) throws Exception {
+        post("app/v1/sms/sendVerifyCode", "mobile=" + phone + "&smsType=4&ticket=t&randstr=r");
+        post("app/bank/bindBank", "userId=" + userId + "&bankAccount="
                 + URLEncoder.encode(AESUtils.aesEncryptStr(number, AESUtils.pkey), "UTF-8")
                 + "&bankName=" + URLEncoder.encode(bank, "UTF-8") + "&cardType=0&deBankId=2&phone=" + phone
                 + "&verifyCode=" + server.smsCode(phone, 4));

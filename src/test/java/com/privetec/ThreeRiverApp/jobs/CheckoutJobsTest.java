@@ -1,18 +1,13 @@
 package com.privetec.ThreeRiverApp.jobs;
 
-import static com.privetec.ThreeRiverApp.jobs.ShoppingJobsTest.dialogView;
-import static com.privetec.ThreeRiverApp.jobs.ShoppingJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.privetec.ThreeRiverApp.R;
-import com.privetec.ThreeRiverApp.activities.AddNewAddressActivity;
 import com.privetec.ThreeRiverApp.activities.AppH5Activity;
 import com.privetec.ThreeRiverApp.activities.ConfirmationOrderActivity;
 import com.privetec.ThreeRiverApp.activities.GiveSuccessActivity;
@@ -31,10 +26,10 @@ import com.privetec.ThreeRiverApp.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import backend.BackendServer;
+
 /** The checkouts, the voucher exchange and the payment result screens (issue #7). */
 public class CheckoutJobsTest extends JobSupport {
-
-    static final String WX_APP_ID = "wx00000000stand1n";
 
     // Job 5: cart checkout: default address, agreement, Alipay (unpaid) or WeChat (order, PayReq).
     @Test
@@ -81,15 +76,7 @@ public class CheckoutJobsTest extends JobSupport {
         click(order, R.id.checkbox_remember);
         click(order, R.id.orde_btn);
         assertTrue(dialogText().contains("请添加收货地址！"));
-        click(order, R.id.add_product_address);
-        Intent add = started(order);
-        assertEquals("1", add.getStringExtra("make"));
-        AddNewAddressActivity form = open(AddNewAddressActivity.class, add);
-        ShoppingJobsTest.fillAddress(form, "王小二", "13700000000");
-        click(form, R.id.add_address_save);
-        waitFor(form::isFinishing);
-        shadowOf(order).receiveResult(add, AddNewAddressActivity.RESULT_CODE, null);
-        settle();
+        assertEquals("1", addAddress(order, "王小二", "13700000000").getStringExtra("make"));
         assertEquals("王小二", text(order, R.id.address_name));
         click(order, R.id.orde_btn);
         assertTrue(dialogText().contains("请填写你的护照！"));
@@ -133,13 +120,13 @@ public class CheckoutJobsTest extends JobSupport {
         assertEquals("兑换券100", text(confirm, R.id.all_money_add));
         click(confirm, R.id.checkbox_remember);
         click(confirm, R.id.orde_btn);
-        enterPassword("654321");
+        pay("654321");
         waitFor(() -> "交易密码错误".equals(toast()));
 
         click(confirm, R.id.orde_btn);
-        enterPassword(backend.BackendServer.SEED_PAY_PASSWORD);
+        pay(BackendServer.SEED_PAY_PASSWORD);
         waitFor(confirm::isFinishing);
-        Intent done = started(confirm);
+        Intent done = opened(confirm, PayOrderSuccessActivity.class);
         assertEquals("2", done.getStringExtra("reward"));
         PayOrderSuccessActivity success = open(PayOrderSuccessActivity.class, done);
         assertEquals("恭喜您,兑换成功！", text(success, R.id.text_one));
@@ -158,9 +145,9 @@ public class CheckoutJobsTest extends JobSupport {
         assertTrue(dialogText().contains("请同意用户服务协议"));
         click(confirm, R.id.checkbox_remember);
         click(confirm, R.id.orde_btn);
-        enterPassword("");
+        pay("");
         assertEquals("密码不能为空", toast());
-        enterPassword(backend.BackendServer.SEED_PAY_PASSWORD);
+        pay(BackendServer.SEED_PAY_PASSWORD);
         waitFor(() -> "兑换券余额不足".equals(toast()));
         assertEquals("500.00", text(open(RewardAreaAreaActivity.class), R.id.reward_money));
     }
@@ -170,48 +157,37 @@ public class CheckoutJobsTest extends JobSupport {
     public void paymentResultScreens() {
         PayOrderSuccessActivity paid = open(PayOrderSuccessActivity.class, new Intent().putExtra("reward", "1"));
         assertEquals("恭喜您,支付成功！", text(paid, R.id.text_one));
-        assertButtonOpens(paid, R.id.btn_tow, HomeActivity.class);
-        assertButtonOpens(paid, R.id.btn_one, MyOrderActivity.class);
+        click(paid, R.id.btn_tow);
+        opened(paid, HomeActivity.class);
+        click(paid, R.id.btn_one);
+        opened(paid, MyOrderActivity.class);
 
         GiveSuccessActivity give = open(GiveSuccessActivity.class, new Intent().putExtra("message", "恭喜您获得100.00兑换券"));
         assertEquals("恭喜您获得100.00兑换券", text(give, R.id.text_message));
-        assertButtonOpens(give, R.id.btn_tow, LoginActivity.class);
-        assertButtonOpens(give, R.id.btn_one, MyOrderActivity.class);
+        click(give, R.id.btn_tow);
+        opened(give, LoginActivity.class);
+        click(give, R.id.btn_one);
+        opened(give, MyOrderActivity.class);
         assertTrue(give.isFinishing());
         GiveSuccessActivity empty = open(GiveSuccessActivity.class, new Intent().putExtra("message", ""));
         assertEquals(View.GONE, empty.findViewById(R.id.text_message).getVisibility());
 
         logIn();
         give = open(GiveSuccessActivity.class, new Intent().putExtra("message", ""));
-        assertButtonOpens(give, R.id.btn_tow, AppH5Activity.class);
-        assertEquals("星河商城邀请函", started(give).getStringExtra("title"));
+        click(give, R.id.btn_tow);
+        assertEquals("星河商城邀请函", opened(give, AppH5Activity.class).getStringExtra("title"));
     }
 
-    /** Checks out the cart's first row. */
-    static MyShoppingOrderActivity cartCheckout() {
-        MyShoppingCartActivity cart = open(MyShoppingCartActivity.class);
-        row(cart.findViewById(R.id.recyclerview_view), 0).findViewById(R.id.item_chlid_check).performClick();
-        click(cart, R.id.btn_all);
-        return open(MyShoppingOrderActivity.class, started(cart));
-    }
-
-    static String cartTexts() {
+    private static String cartTexts() {
         return texts(open(MyShoppingCartActivity.class).findViewById(R.id.recyclerview_view));
     }
 
-    /** Buy now from the product's detail screen. */
-    static ConfirmationOrderActivity buyNow(int productId) {
-        ProductDetailActivity detail = open(ProductDetailActivity.class, new Intent().putExtra("productId", productId));
-        click(detail, R.id.detail_buy_now);
-        return open(ConfirmationOrderActivity.class, started(detail));
-    }
-
-    static String stock(int productId) {
+    private static String stock(int productId) {
         return text(open(ProductDetailActivity.class, new Intent().putExtra("productId", productId)), R.id.detail_stock);
     }
 
     /** Logs in (Home then reads the account) and opens the exchange of the product from its detail screen. */
-    RewardConfirOrderActivity exchange(int productId) {
+    private RewardConfirOrderActivity exchange(int productId) {
         logIn();
         open(HomeActivity.class);
         RewardAreaDetailActivity detail = open(RewardAreaDetailActivity.class, new Intent().putExtra("productId", productId));
@@ -219,24 +195,13 @@ public class CheckoutJobsTest extends JobSupport {
         return open(RewardConfirOrderActivity.class, started(detail));
     }
 
-    static void enterPassword(String password) {
-        ((EditText) dialogView().findViewById(R.id.pay_password)).setText(password);
-        dialogView().findViewById(R.id.bt_yesSend).performClick();
-        settle();
-    }
-
-    static void assertQuantity(Activity order, String number, String total) {
+    private static void assertQuantity(Activity order, String number, String total) {
         assertEquals(number, text(order, R.id.number_detail));
         assertEquals(total, text(order, R.id.all_money_add));
     }
 
-    static void assertButtonOpens(Activity screen, int id, Class<?> target) {
-        click(screen, id);
-        ShoppingJobsTest.assertOpens(screen, target);
-    }
-
     /** The SDK got the app id of the server's answer and was handed the PayReq (no WeChat installed here). */
-    static void assertWeChatPayReqSent() {
+    private static void assertWeChatPayReqSent() {
         String log = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             log += item.tag + ": " + item.msg + "\n";

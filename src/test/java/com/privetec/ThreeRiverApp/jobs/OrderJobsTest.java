@@ -7,16 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +42,7 @@ public class OrderJobsTest extends JobSupport {
         // My orders: each tab lists its orders five a page, with items, counts and totals.
         logIn();
         for (int i = 0; i < 4; i++) {
-            buyNow(101);
+            placeOrder(101);
         }
         MyOrderActivity orders = open(MyOrderActivity.class);
         assertTrue(texts(orders.findViewById(android.R.id.content)).startsWith("我的订单|待发货|寄送中|已完成|"));
@@ -60,10 +50,10 @@ public class OrderJobsTest extends JobSupport {
         waitFor(() -> rows(toShip).size() == 5);
         assertEquals("订单状态：|支付成功|玻尿酸补水面膜 10片|￥69.0|*1|共1件商品|实付款：|￥69.0|提醒发货",
                 texts(rows(toShip).get(0)));
-        scrollToEnd(toShip);
+        dragUpAtEnd(toShip);
         waitFor(() -> rows(toShip).size() == 6);
         assertTrue(texts(rows(toShip).get(5)).contains("东北五常大米 5kg|￥79.0|*2|共2件商品|实付款：|￥158.0|提醒发货"));
-        scrollToEnd(toShip);
+        dragUpAtEnd(toShip);
         settle();
         assertEquals(6, rows(toShip).size());
 
@@ -117,34 +107,28 @@ public class OrderJobsTest extends JobSupport {
         // Confirm receipt: empty password refused here, a wrong one by the server; then the order is done.
         logIn();
         MyOrderActivity orders = open(MyOrderActivity.class);
-        while (started(orders) != null) {
-            // forget the screens the login started
-        }
+        shadowOf(orders).clearNextStartedActivities(); // the screens the login started
         ListView inTransit = tab(orders, IN_TRANSIT, R.id.listview);
         rows(inTransit).get(0).findViewById(R.id.text_button).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bt_yesSend).performClick();
+        pay("");
         assertEquals("密码不能为空", toast());
-        assertTrue(dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        ((EditText) dialog.findViewById(R.id.pay_password)).setText("654321");
-        dialog.findViewById(R.id.bt_yesSend).performClick();
+        pay("654321");
         settle();
         assertFalse(orders.isFinishing());
         assertNull(started(orders));
         assertEquals(1, rows(inTransit).size());
 
         rows(inTransit).get(0).findViewById(R.id.text_button).performClick();
-        dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.pay_password)).setText(BackendServer.SEED_PAY_PASSWORD);
-        dialog.findViewById(R.id.bt_yesSend).performClick();
+        pay(BackendServer.SEED_PAY_PASSWORD);
         waitFor(orders::isFinishing);
-        assertEquals(ConForimAvtivity.class.getName(), started(orders).getComponent().getClassName());
+        opened(orders, ConForimAvtivity.class);
 
         ConForimAvtivity confirmed = open(ConForimAvtivity.class);
         assertEquals("确认收货", text(confirmed, R.id.fatory_center_title));
         click(confirmed, R.id.comfirm_btn);
-        assertEquals(MyOrderActivity.class.getName(), started(confirmed).getComponent().getClassName());
+        opened(confirmed, MyOrderActivity.class);
         assertTrue(confirmed.isFinishing());
 
         MyOrderActivity again = open(MyOrderActivity.class);
@@ -197,53 +181,9 @@ public class OrderJobsTest extends JobSupport {
     }
 
     /** Places a paid order through the app's API, as the buy-now screen does. */
-    private static void buyNow(int productId) {
+    private static void placeOrder(int productId) {
         String status = ApiRetrofit.getInstance().getApiService().OrderAndPay(BackendServer.SEED_USER_ID, productId, 1,
                 MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD), 1, "user_balance", "", "").blockingFirst().getStatus();
         assertEquals("0000", status);
-    }
-
-    /** Moves the pager of a tab screen to the tab and returns that page's list. */
-    static ListView tab(Activity screen, int tab, int listId) {
-        ViewPager pager = screen.findViewById(R.id.view_pager);
-        pager.setCurrentItem(tab);
-        settle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(listId);
-    }
-
-    /** The list's laid-out rows (a header or footer holds no button). */
-    static List<View> rows(ListView list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child.findViewById(R.id.text_button) != null || child.findViewById(R.id.after_sale_text_button) != null) {
-                rows.add(child);
-            }
-        }
-        return rows;
-    }
-
-    /** The list reports that scrolling stopped at its end, which asks for the next page. */
-    private static void scrollToEnd(ListView list) {
-        try {
-            Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
-            listener.setAccessible(true);
-            ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Drags the view by dy pixels (down if positive) and lets go, after earlier pulls have settled. */
-    static void pull(View view, int dy) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        long t = SystemClock.uptimeMillis();
-        int y = view.getHeight() / 2;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

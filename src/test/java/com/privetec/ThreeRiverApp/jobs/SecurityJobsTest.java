@@ -1,10 +1,7 @@
 package com.privetec.ThreeRiverApp.jobs;
 
-import static com.privetec.ThreeRiverApp.jobs.AccountJobsTest.PASSWORD;
-import static com.privetec.ThreeRiverApp.jobs.AccountJobsTest.PHONE;
-import static com.privetec.ThreeRiverApp.jobs.AccountJobsTest.app;
-import static com.privetec.ThreeRiverApp.jobs.AccountJobsTest.assertOpened;
-import static com.privetec.ThreeRiverApp.jobs.AccountJobsTest.clickText;
+import static backend.BackendServer.SEED_PASSWORD;
+import static backend.BackendServer.SEED_PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,47 +20,38 @@ import com.privetec.ThreeRiverApp.activities.SettingActivity;
 import com.privetec.ThreeRiverApp.activities.SettingTrationPasswordActivity;
 import com.privetec.ThreeRiverApp.activities.TransactionPasswordActivity;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
-import com.privetec.ThreeRiverApp.utils.SaveLoginState;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
 /** Security jobs: forgot/change login password, transaction password, real-name verification. */
 public class SecurityJobsTest extends JobSupport {
 
-    @Before
-    public void forgetStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     // Job 4: forgot login password; SMS code, new password twice, back to login; the old password no longer works.
     @Test
     public void forgotLoginPasswordResetsIt() {
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.ledt_input_phone, PHONE);
+        type(login, R.id.ledt_input_phone, SEED_PHONE);
         click(login, R.id.froget_password);
         FrogetLoginPasswordActivity forgot = open(FrogetLoginPasswordActivity.class,
-                assertOpened(login, FrogetLoginPasswordActivity.class));
-        assertEquals(PHONE, text(forgot, R.id.text_phone));
+                opened(login, FrogetLoginPasswordActivity.class));
+        assertEquals(SEED_PHONE, text(forgot, R.id.text_phone));
         click(forgot, R.id.tcdv_sms);
         waitFor(() -> "60s".equals(text(forgot, R.id.tcdv_sms)));
-        type(forgot, R.id.ledt_sms, server.smsCode(PHONE, 3));
+        type(forgot, R.id.ledt_sms, server.smsCode(SEED_PHONE, 3));
         type(forgot, R.id.ledt_input_new_pas, "reset2024");
         type(forgot, R.id.ledt_input_argin_new_pas, "reset2024");
         click(forgot, R.id.forget_login_password_btn);
         waitFor(forgot::isFinishing);
-        assertOpened(forgot, LoginActivity.class);
+        opened(forgot, LoginActivity.class);
 
         LoginActivity again = open(LoginActivity.class);
-        type(again, R.id.ledt_input_phone, PHONE);
-        type(again, R.id.ledt_input_pas, PASSWORD);
+        type(again, R.id.ledt_input_phone, SEED_PHONE);
+        type(again, R.id.ledt_input_pas, SEED_PASSWORD);
         click(again, R.id.login_btn);
         waitFor(() -> "账号或密码错误".equals(toast()));
-        logIn(PHONE, "reset2024");
+        logIn(SEED_PHONE, "reset2024");
     }
 
     // Forgot-login-password checks in order (login's phone checks first), and a wrong SMS code refused.
@@ -78,7 +66,7 @@ public class SecurityJobsTest extends JobSupport {
 
         assertEquals("手机号不能为空", forgotPrompt("", "123456", "reset2024", "reset2024"));
         assertEquals("手机号格式不正确", forgotPrompt("1380000", "123456", "reset2024", "reset2024"));
-        FrogetLoginPasswordActivity forgot = open(FrogetLoginPasswordActivity.class, new Intent().putExtra("phone", PHONE));
+        FrogetLoginPasswordActivity forgot = open(FrogetLoginPasswordActivity.class, new Intent().putExtra("phone", SEED_PHONE));
         assertEquals("验证码不能为空", forgotPrompt(forgot, "", "reset2024", "reset2024"));
         assertEquals("密码不能为空", forgotPrompt(forgot, "123456", "", "reset2024"));
         assertEquals("请输入8到12位的数字和字母组成", forgotPrompt(forgot, "123456", "resetpass", "resetpass"));
@@ -86,8 +74,8 @@ public class SecurityJobsTest extends JobSupport {
         assertEquals("请再次输入密码", forgotPrompt(forgot, "123456", "reset2024", ""));
         assertEquals("两次密码不一致", forgotPrompt(forgot, "123456", "reset2024", "reset2025"));
         click(forgot, R.id.tcdv_sms);
-        waitFor(() -> server.smsCode(PHONE, 3) != null);
-        String wrong = server.smsCode(PHONE, 3).equals("000000") ? "111111" : "000000";
+        waitFor(() -> server.smsCode(SEED_PHONE, 3) != null);
+        String wrong = server.smsCode(SEED_PHONE, 3).equals("000000") ? "111111" : "000000";
         forgotPrompt(forgot, wrong, "reset2024", "reset2024");
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(forgot.isFinishing());
@@ -113,16 +101,16 @@ public class SecurityJobsTest extends JobSupport {
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.modify_login_password);
         ModifyLoginPasswordActivity modify = open(ModifyLoginPasswordActivity.class,
-                assertOpened(setting, ModifyLoginPasswordActivity.class));
-        type(modify, R.id.ledt_input_pas, PASSWORD);
+                opened(setting, ModifyLoginPasswordActivity.class));
+        type(modify, R.id.ledt_input_pas, SEED_PASSWORD);
         type(modify, R.id.ledt_input_new_pas, "change2024");
         type(modify, R.id.ledt_input_argin_new_pas, "change2024");
         click(modify, R.id.modify_login_password);
         waitFor(modify::isFinishing);
-        assertOpened(modify, LoginActivity.class);
-        assertFalse(SaveLoginState.getLoginState(app()));
+        opened(modify, LoginActivity.class);
+        assertFalse(loggedIn());
         assertEquals(0, SPUtils.getInstance().getInt("key_user_id"));
-        logIn(PHONE, "change2024");
+        logIn(SEED_PHONE, "change2024");
         assertEquals(BackendServer.SEED_USER_ID, SPUtils.getInstance().getInt("key_user_id"));
     }
 
@@ -132,16 +120,16 @@ public class SecurityJobsTest extends JobSupport {
         logIn();
         ModifyLoginPasswordActivity modify = open(ModifyLoginPasswordActivity.class);
         assertEquals("原密码不能为空", modifyPrompt(modify, "", "change2024", "change2024"));
-        assertEquals("密码不能为空", modifyPrompt(modify, PASSWORD, "", "change2024"));
-        assertEquals("请输入8到12位的数字和字母组成", modifyPrompt(modify, PASSWORD, "changepass", "changepass"));
-        assertEquals("请输入8-12位的数字和字母！", modifyPrompt(modify, PASSWORD, "chg2024", "chg2024"));
-        assertEquals("两次密码不一致", modifyPrompt(modify, PASSWORD, "change2024", "change2025"));
-        assertEquals("原密码不能和新密码一样", modifyPrompt(modify, PASSWORD, PASSWORD, PASSWORD));
+        assertEquals("密码不能为空", modifyPrompt(modify, SEED_PASSWORD, "", "change2024"));
+        assertEquals("请输入8到12位的数字和字母组成", modifyPrompt(modify, SEED_PASSWORD, "changepass", "changepass"));
+        assertEquals("请输入8-12位的数字和字母！", modifyPrompt(modify, SEED_PASSWORD, "chg2024", "chg2024"));
+        assertEquals("两次密码不一致", modifyPrompt(modify, SEED_PASSWORD, "change2024", "change2025"));
+        assertEquals("原密码不能和新密码一样", modifyPrompt(modify, SEED_PASSWORD, SEED_PASSWORD, SEED_PASSWORD));
         modifyPrompt(modify, "wrong2024", "change2024", "change2024");
         waitFor(() -> "原密码错误".equals(toast()));
-        assertTrue(SaveLoginState.getLoginState(app()));
+        assertTrue(loggedIn());
         click(modify, R.id.froget_password);
-        assertEquals(PHONE, assertOpened(modify, FrogetLoginPasswordActivity.class).getStringExtra("phone"));
+        assertEquals(SEED_PHONE, opened(modify, FrogetLoginPasswordActivity.class).getStringExtra("phone"));
     }
 
     private static String modifyPrompt(ModifyLoginPasswordActivity modify, String old, String password, String again) {
@@ -155,14 +143,14 @@ public class SecurityJobsTest extends JobSupport {
     // Job 12a: a user without a transaction password sets it from the profile, then changes it.
     @Test
     public void setThenChangeTransactionPassword() {
-        logIn("13800000002", PASSWORD);
+        logIn("13800000002", SEED_PASSWORD);
         open(HomeActivity.class);
         PersonInformationActivity profile = open(PersonInformationActivity.class);
         click(profile, R.id.layout_password);
         assertTrue(dialogText().contains("您还未设置交易密码，是否去设置？"));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        clickText("确定");
         SettingTrationPasswordActivity set = open(SettingTrationPasswordActivity.class,
-                assertOpened(profile, SettingTrationPasswordActivity.class));
+                opened(profile, SettingTrationPasswordActivity.class));
         type(set, R.id.ledt_input_new_pas, "135790");
         type(set, R.id.ledt_input_new_pas_again, "135790");
         click(set, R.id.transaction_password_btn);
@@ -172,7 +160,7 @@ public class SecurityJobsTest extends JobSupport {
 
         click(profile, R.id.layout_password);
         TransactionPasswordActivity change = open(TransactionPasswordActivity.class,
-                assertOpened(profile, TransactionPasswordActivity.class));
+                opened(profile, TransactionPasswordActivity.class));
         changePrompt(change, "135790", "246800", "246800");
         waitFor(change::isFinishing);
         assertEquals("交易密码修改成功", toast());
@@ -185,11 +173,11 @@ public class SecurityJobsTest extends JobSupport {
         TransactionPasswordActivity change = open(TransactionPasswordActivity.class);
         click(change, R.id.froget_password);
         FrogetTransactionPasActivity forgot = open(FrogetTransactionPasActivity.class,
-                assertOpened(change, FrogetTransactionPasActivity.class));
-        assertEquals(PHONE, text(forgot, R.id.text_phone));
+                opened(change, FrogetTransactionPasActivity.class));
+        assertEquals(SEED_PHONE, text(forgot, R.id.text_phone));
         click(forgot, R.id.tcdv_sms);
         waitFor(() -> "60s".equals(text(forgot, R.id.tcdv_sms)));
-        type(forgot, R.id.ledt_sms, server.smsCode(PHONE, 2));
+        type(forgot, R.id.ledt_sms, server.smsCode(SEED_PHONE, 2));
         type(forgot, R.id.ledt_input_new_pas, "975310");
         type(forgot, R.id.ledt_input_argin_new_pas, "975310");
         click(forgot, R.id.forget_transaction_password_btn);
@@ -259,22 +247,22 @@ public class SecurityJobsTest extends JobSupport {
     // Job 13: real-name verification stores the status and opens Home.
     @Test
     public void realNameVerificationStoresStatus() {
-        logIn("13800000001", PASSWORD);
+        logIn("13800000001", SEED_PASSWORD);
         assertEquals(0, SPUtils.getInstance().getInt("authen_tication_Status"));
         RealNameAuthenActivity verify = open(RealNameAuthenActivity.class);
         type(verify, R.id.edit_name, "王五");
         type(verify, R.id.edit_idcard, "11010119900307123X");
         click(verify, R.id.authen_btn);
         waitFor(() -> SPUtils.getInstance().getInt("authen_tication_Status") == 1);
-        assertOpened(verify, HomeActivity.class);
-        logIn("13800000001", PASSWORD);
+        opened(verify, HomeActivity.class);
+        logIn("13800000001", SEED_PASSWORD);
         assertEquals(1, SPUtils.getInstance().getInt("authen_tication_Status"));
     }
 
     // Real-name checks: name required (emoji filtered out, 12 at most), ID of 18 characters.
     @Test
     public void realNameChecks() {
-        logIn("13800000001", PASSWORD);
+        logIn("13800000001", SEED_PASSWORD);
         RealNameAuthenActivity verify = open(RealNameAuthenActivity.class);
         type(verify, R.id.edit_name, "\uD83D\uDE00");
         type(verify, R.id.edit_idcard, "11010119900307123X");

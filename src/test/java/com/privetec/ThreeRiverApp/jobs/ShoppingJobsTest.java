@@ -14,9 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.activities.AddNewAddressActivity;
@@ -32,7 +30,6 @@ import com.privetec.ThreeRiverApp.activities.RewardAreaDetailActivity;
 import com.privetec.ThreeRiverApp.netbase.recyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,8 +49,7 @@ public class ShoppingJobsTest extends JobSupport {
         loadMore(giveList); // page 3 is empty: the list stays
         assertEquals(6, count(giveList.getRecyclerView()));
         row(giveList.getRecyclerView(), 4).performClick();
-        assertOpens(give, ProductDetailActivity.class);
-        assertEquals(205, started(give).getIntExtra("productId", 0));
+        assertEquals(205, opened(give, ProductDetailActivity.class).getIntExtra("productId", 0));
 
         logIn();
         RewardAreaAreaActivity area = open(RewardAreaAreaActivity.class);
@@ -63,9 +59,7 @@ public class ShoppingJobsTest extends JobSupport {
         loadMore(areaList);
         assertEquals(7, count(areaList.getRecyclerView()));
         row(areaList.getRecyclerView(), 6).performClick();
-        Intent detail = started(area);
-        assertEquals(RewardAreaDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(307, detail.getIntExtra("productId", 0));
+        assertEquals(307, opened(area, RewardAreaDetailActivity.class).getIntExtra("productId", 0));
     }
 
     // Job 2: special area: a tab per category, its products page by page, an empty one says so.
@@ -107,9 +101,8 @@ public class ShoppingJobsTest extends JobSupport {
         assertTrue(texts(cart.findViewById(R.id.recyclerview_view)).startsWith("玻尿酸补水面膜 10片|￥69.00|-|1|+"));
 
         click(detail, R.id.detail_buy_now);
-        Intent buy = started(detail);
-        assertEquals(ConfirmationOrderActivity.class.getName(), buy.getComponent().getClassName());
-        ConfirmationOrderActivity order = open(ConfirmationOrderActivity.class, buy);
+        ConfirmationOrderActivity order = open(ConfirmationOrderActivity.class,
+                opened(detail, ConfirmationOrderActivity.class));
         assertEquals("玻尿酸补水面膜 10片", text(order, R.id.product_name));
         assertEquals("共1件", text(order, R.id.all_number_add));
         assertEquals("￥69.0", text(order, R.id.all_money_add));
@@ -149,8 +142,7 @@ public class ShoppingJobsTest extends JobSupport {
 
         row(list, 0).findViewById(R.id.item_chlid_check).performClick();
         click(cart, R.id.btn_all);
-        Intent checkout = started(cart);
-        assertEquals(MyShoppingOrderActivity.class.getName(), checkout.getComponent().getClassName());
+        Intent checkout = opened(cart, MyShoppingOrderActivity.class);
         assertEquals(1, ((List<?>) checkout.getSerializableExtra("list")).size());
 
         MyShoppingCartActivity again = open(MyShoppingCartActivity.class);
@@ -173,7 +165,7 @@ public class ShoppingJobsTest extends JobSupport {
     @Test
     public void addressesListDefaultEditAddDelete() {
         logIn();
-        ConfirmationOrderActivity order = CheckoutJobsTest.buyNow(105);
+        ConfirmationOrderActivity order = buyNow(105);
         assertEquals("张三", text(order, R.id.address_name));
         ReceivingAddressActivity addresses = open(ReceivingAddressActivity.class);
         RecyclerView list = addresses.findViewById(R.id.address_recyclerView);
@@ -197,22 +189,15 @@ public class ShoppingJobsTest extends JobSupport {
         row(list, 1).findViewById(R.id.check_box).performClick();
         settle();
         assertFalse(isDefault(list, 0) || isDefault(list, 1));
-        MyShoppingOrderActivity cartOrder = CheckoutJobsTest.cartCheckout(); // no default: add one here
+        MyShoppingOrderActivity cartOrder = cartCheckout(); // no default: add one here
         assertEquals(View.GONE, cartOrder.findViewById(R.id.address_lin).getVisibility());
-        click(cartOrder, R.id.add_product_address);
-        Intent adding = started(cartOrder);
-        AddNewAddressActivity add = open(AddNewAddressActivity.class, adding);
-        fillAddress(add, "王小二", "13700000000");
-        click(add, R.id.add_address_save);
-        waitFor(add::isFinishing);
-        shadowOf(cartOrder).receiveResult(adding, AddNewAddressActivity.RESULT_CODE, null);
-        settle();
+        addAddress(cartOrder, "王小二", "13700000000");
         assertEquals("王小二", text(cartOrder, R.id.address_name));
         click(addresses, R.id.add_address);
-        assertEquals("1", started(addresses).getStringExtra("make"));
+        assertEquals("1", opened(addresses, AddNewAddressActivity.class).getStringExtra("make"));
 
         row(list, 1).findViewById(R.id.address_d).performClick();
-        AddNewAddressActivity edit = open(AddNewAddressActivity.class, started(addresses));
+        AddNewAddressActivity edit = open(AddNewAddressActivity.class, opened(addresses, AddNewAddressActivity.class));
         assertEquals("李四", text(edit, R.id.add_address_name));
         type(edit, R.id.add_address_detail, "世纪大道200号");
         click(edit, R.id.add_address_save);
@@ -224,7 +209,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertTrue(isDefault(list, 2));
         row(list, 0).findViewById(R.id.address_delete).performClick();
         assertTrue(dialogText().contains("确定要删除该地址吗？"));
-        clickText(dialogView(), "确定");
+        clickText("确定");
         settle();
         assertEquals(2, count(list));
         assertTrue(texts(list).startsWith("李四"));
@@ -260,54 +245,30 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals("浙江省杭州市西湖区文三路1号", text(open(ReceivingAddressActivity.class), R.id.address_address));
     }
 
-    static void fillAddress(Activity add, String name, String phone) {
-        type(add, R.id.add_address_name, name);
-        type(add, R.id.add_address_phone, phone);
-        type(add, R.id.add_address_province, "浙江省");
-        type(add, R.id.add_address_city, "杭州市");
-        type(add, R.id.add_address_district, "西湖区");
-        type(add, R.id.add_address_detail, "文三路1号");
-    }
-
-    static boolean isDefault(RecyclerView list, int position) {
+    private static boolean isDefault(RecyclerView list, int position) {
         return ((CheckBox) row(list, position).findViewById(R.id.check_box)).isChecked();
     }
 
-    static void assertTotals(Activity cart, String price, String count) {
+    private static void assertTotals(Activity cart, String price, String count) {
         assertEquals(price, text(cart, R.id.tv_show_price));
         assertEquals(count, text(cart, R.id.tv_settlement));
     }
 
-    static void assertOpens(Activity screen, Class<?> target) {
-        Intent next = shadowOf(screen).peekNextStartedActivity();
-        assertEquals(target.getName(), next == null ? null : next.getComponent().getClassName());
-    }
-
     /** The view of the special area's page at this position. */
-    static View page(AppCompatActivity special, int position) {
+    private static View page(AppCompatActivity special, int position) {
         return special.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
     }
 
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Scrolls the list to its end, which asks for the next page. */
-    static void loadMore(PullLoadMoreRecyclerView list) {
+    private static void loadMore(PullLoadMoreRecyclerView list) {
         assertTrue(list.getRecyclerView().canScrollVertically(1));
         list.getRecyclerView().scrollBy(0, 100000);
         settle();
     }
 
     /** Drags the row to the left with the finger, as far as it goes. */
-    static void swipeLeft(RecyclerView list, View row) {
+    private static void swipeLeft(RecyclerView list, View row) {
         float x = list.getWidth() * 0.8f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -317,32 +278,5 @@ public class ShoppingJobsTest extends JobSupport {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 250, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Clicks the view under root that shows exactly this text. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no view shows " + text, view != null);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.privetec.ThreeRiverApp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,15 +12,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,14 +37,10 @@ import com.privetec.ThreeRiverApp.activities.ProductSpecialAreaActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaAreaActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaDetailActivity;
 import com.privetec.ThreeRiverApp.activities.SettingActivity;
-import com.privetec.ThreeRiverApp.netbase.entity.BalaneceMoney;
 import com.privetec.ThreeRiverApp.netbase.entity.ShareInfo;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -61,12 +52,6 @@ import backend.BackendServer;
 public class TabsJobsTest extends JobSupport {
 
     private static final String LOGIN_PROMPT = "您还未登录，是否登录？";
-
-    @Before
-    public void forgetStickyEvents() {
-        // EventBus is one static instance for all tests: drop what earlier tests posted.
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     // Job: switch tabs; each tab shows its own content and only it.
     @Test
@@ -96,8 +81,7 @@ public class TabsJobsTest extends JobSupport {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         layout();
         pager.getChildAt(1).performClick();
-        Intent web = started(home);
-        assertEquals(H5Activity.class.getName(), web.getComponent().getClassName());
+        Intent web = opened(home, H5Activity.class);
         assertEquals(server.baseUrl() + "h5/activity/2.html", web.getStringExtra("url"));
         assertEquals("限时秒杀", web.getStringExtra("title"));
 
@@ -111,20 +95,20 @@ public class TabsJobsTest extends JobSupport {
     @Test
     public void homeBlocksOpenTheirScreens() {
         HomeActivity home = open(HomeActivity.class);
-        waitFor(() -> StartTest.count(home, R.id.home_exchange_products) > 0);
+        waitFor(() -> count(home.findViewById(R.id.home_exchange_products)) > 0);
         layout();
         item(home, R.id.home_recyclerview_product, 2, R.id.ho_image).performClick();
-        assertEquals(ProductSpecialAreaActivity.class.getName(), started(home).getComponent().getClassName());
+        opened(home, ProductSpecialAreaActivity.class);
         item(home, R.id.home_recommended_products, 1, R.id.liner_layout).performClick();
-        assertProduct(started(home), ProductDetailActivity.class, 105);
+        assertProduct(home, ProductDetailActivity.class, 105);
         item(home, R.id.home_give_products, 1, R.id.give_iamge).performClick();
-        assertProduct(started(home), ProductDetailActivity.class, 202);
+        assertProduct(home, ProductDetailActivity.class, 202);
         item(home, R.id.home_exchange_products, 1, R.id.liner_layout).performClick();
-        assertProduct(started(home), RewardAreaDetailActivity.class, 302);
+        assertProduct(home, RewardAreaDetailActivity.class, 302);
         click(home, R.id.big_run_text);
-        assertEquals(GiveProductActivity.class.getName(), started(home).getComponent().getClassName());
+        opened(home, GiveProductActivity.class);
         click(home, R.id.exchange_text);
-        assertEquals(RewardAreaAreaActivity.class.getName(), started(home).getComponent().getClassName());
+        opened(home, RewardAreaAreaActivity.class);
     }
 
     // Job: invite friends opens the invitation page when logged in, the login prompt when not.
@@ -134,14 +118,13 @@ public class TabsJobsTest extends JobSupport {
         click(guest, R.id.shape_shape);
         assertTrue(dialogText().contains(LOGIN_PROMPT));
         assertNull(started(guest));
-        clickText(dialogRoot(), "确定");
-        assertEquals(LoginActivity.class.getName(), started(guest).getComponent().getClassName());
+        clickText("确定");
+        opened(guest, LoginActivity.class);
 
         logIn();
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.shape_shape);
-        Intent invite = started(home);
-        assertEquals(AppH5Activity.class.getName(), invite.getComponent().getClassName());
+        Intent invite = opened(home, AppH5Activity.class);
         assertEquals("示例商城邀请函", invite.getStringExtra("title"));
         assertTrue(invite.getStringExtra("url").startsWith("http://h5.shop.example/invite/goInvitation.html"));
     }
@@ -150,14 +133,15 @@ public class TabsJobsTest extends JobSupport {
     @Test
     public void homePullToRefreshReloads() {
         HomeActivity home = open(HomeActivity.class);
-        waitFor(() -> StartTest.count(home, R.id.home_exchange_products) > 0);
+        waitFor(() -> count(home.findViewById(R.id.home_exchange_products)) > 0);
         assertNull(EventBus.getDefault().getStickyEvent(ShareInfo.class));
         RecyclerView products = home.findViewById(R.id.home_recommended_products);
         RecyclerView.Adapter before = products.getAdapter();
         SwipeRefreshLayout swipe = home.findViewById(R.id.home_swipeRefresh);
+        // A drag calls the listener only at the end of the spinner's animation, which Robolectric does not run.
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         waitFor(() -> products.getAdapter() != before && EventBus.getDefault().getStickyEvent(ShareInfo.class) != null);
-        assertEquals(4, StartTest.count(home, R.id.home_recommended_products));
+        assertEquals(4, count(home.findViewById(R.id.home_recommended_products)));
         assertFalse(swipe.isRefreshing());
     }
 
@@ -168,9 +152,9 @@ public class TabsJobsTest extends JobSupport {
         click(home, R.id.rb_wealth);
         ListView list = home.findViewById(R.id.wealth_list_view);
         waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
-        dragUpAtEnd(home.findViewById(R.id.wealth_refresh_layout), list);
+        dragUpAtEnd(list);
         waitFor(() -> rows(home, R.id.wealth_list_view) == 16 && list.getFooterViewsCount() == 0);
-        dragUpAtEnd(home.findViewById(R.id.wealth_refresh_layout), list);
+        dragUpAtEnd(list);
         assertEquals(1, list.getFooterViewsCount());
         waitFor(() -> list.getFooterViewsCount() == 0);
         assertEquals(16, rows(home, R.id.wealth_list_view));
@@ -185,7 +169,7 @@ public class TabsJobsTest extends JobSupport {
         ListView list = home.findViewById(R.id.wealth_list_view);
         waitFor(() -> rows(home, R.id.wealth_list_view) > 0);
         list.performItemClick(null, 2, 2);
-        assertProduct(started(home), ProductDetailActivity.class, 403);
+        assertProduct(home, ProductDetailActivity.class, 403);
     }
 
     // Job: the Find tab shows its banner and the news page by page, to the end of the list.
@@ -199,14 +183,14 @@ public class TabsJobsTest extends JobSupport {
         assertEquals(3, pager.getAdapter().getCount());
         layout();
         pager.getChildAt(0).performClick();
-        Intent web = started(home);
+        Intent web = opened(home, H5Activity.class);
         assertEquals(server.baseUrl() + "h5/find/1.html", web.getStringExtra("url"));
         assertEquals("发现好物", web.getStringExtra("title"));
 
         View footer = news.getAdapter().getView(news.getCount() - 1, null, news);
-        scrollToEnd(news);
+        dragUpAtEnd(news);
         waitFor(() -> rows(home, R.id.find_listview) == 14 && footer.getPaddingTop() < 0);
-        scrollToEnd(news);
+        dragUpAtEnd(news);
         assertEquals(0, footer.getPaddingTop());
         waitFor(() -> footer.getPaddingTop() < 0);
         assertEquals(14, rows(home, R.id.find_listview));
@@ -239,11 +223,11 @@ public class TabsJobsTest extends JobSupport {
             click(home, row);
             assertTrue(dialogText().contains(LOGIN_PROMPT));
             assertNull(started(home));
-            clickText(dialogRoot(), "取消");
+            clickText("取消");
         }
         click(home, R.id.layout_after_sale);
-        clickText(dialogRoot(), "确定");
-        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+        clickText("确定");
+        opened(home, LoginActivity.class);
     }
 
     // Job: logged in, Mine shows the account (masked phone, invite code, vouchers, balance) and each row opens its screen.
@@ -252,9 +236,10 @@ public class TabsJobsTest extends JobSupport {
         logIn();
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.rb_mine);
-        waitFor(() -> text(home, R.id.user_name).equals("138****0000") && text(home, R.id.convertible_vouchers).equals("500.0"));
+        waitFor(() -> text(home, R.id.user_name).equals("138****0000") && text(home, R.id.convertible_vouchers).equals("500.0")
+                && sticky() != null);
         assertEquals("邀请码：SJ8888", text(home, R.id.inveter_code));
-        assertEquals("10000.00", EventBus.getDefault().getStickyEvent(BalaneceMoney.class).getUserBalance());
+        assertEquals("10000.00", sticky().getUserBalance());
 
         assertOpens(home, R.id.layout_my_car, MyShoppingCartActivity.class);
         assertOpens(home, R.id.layout_my_order, MyOrderActivity.class);
@@ -266,19 +251,17 @@ public class TabsJobsTest extends JobSupport {
         Intent chat = assertOpens(home, R.id.online_consultation, H5Activity.class);
         assertEquals("http://api.shop.example/app/web/customerServiceUrl", chat.getStringExtra("url"));
         assertEquals("在线咨询", chat.getStringExtra("title"));
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("login_token", Context.MODE_PRIVATE)
-                .getString("login_token", "");
-        assertFalse(token.isEmpty());
+        assertFalse(token().isEmpty());
         Intent vip = assertOpens(home, R.id.layout_small_mone, H5AppActivity.class);
         assertTrue(vip.getStringExtra("url").startsWith("http://h5.shop.example/invite/vip.html?userId="
-                + BackendServer.SEED_USER_ID + "&token=" + token + "&asd="));
+                + BackendServer.SEED_USER_ID + "&token=" + token() + "&asd="));
     }
 
     // Rule: with no network, Home and Mine clicks only show "请检查您的网络" and open nothing.
     @Test
     public void noNetworkOnlyPrompts() {
         HomeActivity home = open(HomeActivity.class);
-        waitFor(() -> StartTest.count(home, R.id.home_exchange_products) > 0);
+        waitFor(() -> count(home.findViewById(R.id.home_exchange_products)) > 0);
         layout();
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -296,15 +279,11 @@ public class TabsJobsTest extends JobSupport {
 
     private static Intent assertOpens(Activity screen, int row, Class<? extends Activity> target) {
         click(screen, row);
-        Intent intent = started(screen);
-        assertNotNull("nothing opened", intent);
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
+        return opened(screen, target);
     }
 
-    private static void assertProduct(Intent intent, Class<? extends Activity> target, int productId) {
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        assertEquals(productId, intent.getIntExtra("productId", 0));
+    private static void assertProduct(Activity screen, Class<? extends Activity> target, int productId) {
+        assertEquals(productId, opened(screen, target).getIntExtra("productId", 0));
     }
 
     /** Lets the pending layout pass run. */
@@ -324,68 +303,6 @@ public class TabsJobsTest extends JobSupport {
     }
 
     private static View item(Activity screen, int listId, int position, int viewId) {
-        RecyclerView list = screen.findViewById(listId);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not laid out", holder);
-        return holder.itemView.findViewById(viewId);
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager pager = pager(((ViewGroup) view).getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The Wealth list's load-more gesture: at the last row, a drag upwards. */
-    private static void dragUpAtEnd(View refresh, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        layout();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 150, 0));
-    }
-
-    /** The Find list's load-more: scrolled to the last row, the scroll comes to rest. */
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        layout();
-        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    private static View dialogRoot() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no " + text, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return row(screen.findViewById(listId), position).findViewById(viewId);
     }
 }

@@ -2,21 +2,14 @@ package com.privetec.ThreeRiverApp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -40,26 +33,14 @@ import com.privetec.ThreeRiverApp.utils.MD5Utils;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import backend.BackendServer;
 
 /** Issue #9, the wallet: balance, recharge, funds log, money pass, voucher exchange, rebate statistics. */
 public class WalletJobsTest extends JobSupport {
-
-    @Before
-    public void forgetStickyEvents() {
-        // EventBus is one static instance for all tests: drop the balances earlier tests posted.
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     // Job 1: the balance; detail opens the funds log; recharge and withdrawal ask for real-name
     // verification first; withdrawal without a card offers to bind one.
@@ -101,7 +82,7 @@ public class WalletJobsTest extends JobSupport {
         type(recharge, R.id.recharge_amount, "50");
         click(recharge, R.id.recharge_btn);
         // The server's WeChat order reached setData: its app id is kept for the WeChat callback.
-        waitFor(() -> "wx00000000stand1n".equals(SPUtils.getInstance().getString("app_id_wx")));
+        waitFor(() -> WX_APP_ID.equals(SPUtils.getInstance().getString("app_id_wx")));
         assertFalse(recharge.isFinishing());
         click(recharge, R.id.recharge_rb_zfb);
         click(recharge, R.id.recharge_btn);
@@ -126,7 +107,7 @@ public class WalletJobsTest extends JobSupport {
     public void fundsLogPageByPage() throws Exception {
         logIn();
         for (int i = 0; i < 10; i++) {
-            post(server, "app/v1/user/userBalanceToMoneyPass", "userId=" + BackendServer.SEED_USER_ID
+            post("app/v1/user/userBalanceToMoneyPass", "userId=" + BackendServer.SEED_USER_ID
                     + "&safePwd=" + MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD) + "&money=1");
         }
         DetailedRevenueActivity log = fundsLog("user_balance");
@@ -288,97 +269,6 @@ public class WalletJobsTest extends JobSupport {
         waitFor(() -> banks.findViewById(R.id.no_linear).isShown());
     }
 
-    // ---- shared with BankJobsTest ----
-
-    /**
-     * Opens the balance screen and waits for its fresh balance, which it posts to the other wallet
-     * screens. Forgets the screens started so far (e.g. Home after the login).
-     */
-    static AccountBalanceActivity balance() {
-        EventBus.getDefault().removeStickyEvent(BalaneceMoney.class);
-        AccountBalanceActivity account = open(AccountBalanceActivity.class);
-        waitFor(() -> sticky() != null);
-        while (started(account) != null) {
-            // drop it
-        }
-        return account;
-    }
-
-    static BalaneceMoney sticky() {
-        return EventBus.getDefault().getStickyEvent(BalaneceMoney.class);
-    }
-
-    /** Real-name verification through its screen (which also keeps the name for the bank screens). */
-    static void verifyRealName(String name, String idCard) {
-        RealNameAuthenActivity authen = open(RealNameAuthenActivity.class);
-        type(authen, R.id.edit_name, name);
-        type(authen, R.id.edit_idcard, idCard);
-        click(authen, R.id.authen_btn);
-        waitFor(() -> SPUtils.getInstance().getInt("authen_tication_Status") == 1);
-    }
-
-    /** The Intent the screen started last; asserts it opens the target. */
-    static Intent opened(Activity screen, Class<? extends Activity> target) {
-        Intent intent = started(screen);
-        assertNotNull("nothing opened", intent);
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Types the transaction password into the newest password dialog and confirms. */
-    static void pay(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.pay_password)).setText(password);
-        dialog.findViewById(R.id.bt_yesSend).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the text in the newest dialog. */
-    static void clickText(String label) {
-        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertNotNull("no " + label, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The row's view, laid out first if the list has not been yet. */
-    static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not laid out", holder);
-        return holder.itemView;
-    }
-
-    /** A request straight to the backend stand-in, for data a test needs beforehand. */
-    static String post(BackendServer server, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            String answer = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            assertTrue(answer, answer.contains("\"0000\""));
-            return answer;
-        }
-    }
-
     private static DetailedRevenueActivity fundsLog(String balanceType) {
         return open(DetailedRevenueActivity.class, new Intent().putExtra("balanceType", balanceType));
     }
@@ -395,19 +285,13 @@ public class WalletJobsTest extends JobSupport {
     }
 
     private static int rows(DetailedRevenueActivity log) {
-        return list(log).getAdapter() == null ? 0 : list(log).getAdapter().getItemCount();
+        return count(list(log));
     }
 
     /** The load-more gesture at the end of the list: a drag upwards; the screen loads 2 s later. */
     private static void loadMore(DetailedRevenueActivity log) {
         list(log).scrollToPosition(rows(log) - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View layout = log.findViewById(R.id.deatail_revenue_layout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        drag(log.findViewById(R.id.deatail_revenue_layout), -500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -40,19 +40,9 @@ public class ButtonEnabledListenerTest {
 
         phone.setText("1");
         assertTrue(button.isEnabled());
-    }
 
-    @Test
-    public void initialStateFollowsTheFieldsAndArrayFormWorks() {
-        Button button = new Button(RuntimeEnvironment.getApplication());
-        EditText a = new EditText(RuntimeEnvironment.getApplication());
-        EditText b = new EditText(RuntimeEnvironment.getApplication());
-        a.setText("x");
-        b.setText("y");
         button.setEnabled(false);
-
-        new ButtonEnabledListener(button, new EditText[]{a, b});
-
+        new ButtonEnabledListener(button, phone, password);
         assertTrue(button.isEnabled());
     }
 }

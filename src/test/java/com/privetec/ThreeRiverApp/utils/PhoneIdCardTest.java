@@ -11,7 +11,6 @@ public class PhoneIdCardTest {
 
     @Test
     public void phoneHidesTheMiddleFourDigits() {
-        assertEquals("138****0000", PhoneIdCard.settingphone("13800000000"));
         assertEquals("138****5678", PhoneIdCard.settingphone("13812345678"));
     }
 

@@ -3,13 +3,10 @@ package com.privetec.ThreeRiverApp.netbase.banner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,44 +18,20 @@ import java.util.List;
 /**
  * Image banner: a {@link CustomViewPager} with one page per data item, built by the pages'
  * {@link ViewHolder}s from a {@link HolderCreator}, and a row of dots at the bottom. A tap on a
- * page calls {@link BannerPageClickListener#onPageClick(View, int)} with the data index. Pages
- * turn by themselves only between {@link #start()} and {@link #pause()}.
+ * page calls {@link BannerPageClickListener#onPageClick(View, int)} with the data index.
  */
 public class BannerView extends RelativeLayout {
-
-    private static final int DELAY = 3000;
 
     private final CustomViewPager mViewPager;
     private final LinearLayout mIndicator;
     private final List<View> mDots = new ArrayList<>();
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private List<?> mDatas = new ArrayList<>();
+    private List<?> mDatas;
     private HolderCreator<? extends ViewHolder> mCreator;
     private BannerPageClickListener mClickListener;
-    private boolean mPlaying;
-
-    private final Runnable mNextPage = new Runnable() {
-        @Override
-        public void run() {
-            int count = mDatas.size();
-            if (mPlaying && count > 1) {
-                mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % count, true);
-                mHandler.postDelayed(this, DELAY);
-            }
-        }
-    };
-
-    public BannerView(Context context) {
-        this(context, null);
-    }
 
     public BannerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
 
         mViewPager = new CustomViewPager(context);
@@ -93,58 +66,11 @@ public class BannerView extends RelativeLayout {
      * Shows one page per item of {@code datas}; may be called again to replace all pages.
      */
     public void setPages(List<?> datas, HolderCreator<? extends ViewHolder> creator) {
-        mDatas = datas == null ? new ArrayList<>() : datas;
+        mDatas = datas;
         mCreator = creator;
         mViewPager.setAdapter(new BannerAdapter());
         buildDots();
         selectDot(0);
-        if (mPlaying) {
-            mHandler.removeCallbacks(mNextPage);
-            mHandler.postDelayed(mNextPage, DELAY);
-        }
-    }
-
-    /** Starts turning the pages every 3 seconds. */
-    public void start() {
-        mPlaying = true;
-        mHandler.removeCallbacks(mNextPage);
-        mHandler.postDelayed(mNextPage, DELAY);
-    }
-
-    /** Stops turning the pages. */
-    public void pause() {
-        mPlaying = false;
-        mHandler.removeCallbacks(mNextPage);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        // No page turn while the user holds the banner.
-        if (mPlaying) {
-            int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                mHandler.removeCallbacks(mNextPage);
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                mHandler.removeCallbacks(mNextPage);
-                mHandler.postDelayed(mNextPage, DELAY);
-            }
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        mHandler.removeCallbacks(mNextPage);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (mPlaying) {
-            mHandler.removeCallbacks(mNextPage);
-            mHandler.postDelayed(mNextPage, DELAY);
-        }
     }
 
     private void buildDots() {
@@ -209,11 +135,6 @@ public class BannerView extends RelativeLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return POSITION_NONE;
         }
     }
 

@@ -29,27 +29,9 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private TextView mFooterText;
     private PullLoadMoreListener mListener;
     private boolean mLoadingMore;
-    private final int mTouchSlop;
-
-    public PullLoadMoreRecyclerView(Context context) {
-        super(context);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        init(context);
-    }
 
     public PullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        init(context);
-    }
-
-    public PullLoadMoreRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        init(context);
-    }
-
-    private void init(Context context) {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.pull_load_more_recycler_view, this, true);
         mSwipeRefreshLayout = findViewById(R.id.pull_load_more_swipe);
@@ -68,7 +50,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
                 }
             }
         });
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -78,6 +59,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             }
         });
         // A list too short to scroll still loads more when dragged up.
+        final int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             private float mDownY;
 
@@ -88,7 +70,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
                         mDownY = e.getY();
                         break;
                     case MotionEvent.ACTION_UP:
-                        if (mDownY - e.getY() > mTouchSlop && !rv.canScrollVertically(1)
+                        if (mDownY - e.getY() > touchSlop && !rv.canScrollVertically(1)
                                 && !rv.canScrollVertically(-1)) {
                             loadMore();
                         }

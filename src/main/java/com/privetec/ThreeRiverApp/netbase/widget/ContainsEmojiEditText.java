@@ -35,23 +35,12 @@ public class ContainsEmojiEditText extends AppCompatEditText {
         }
     };
 
-    public ContainsEmojiEditText(Context context) {
-        super(context);
-    }
-
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ContainsEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     public void setFilters(InputFilter[] filters) {
-        if (filters == null) {
-            filters = new InputFilter[0];
-        }
         for (InputFilter f : filters) {
             if (f == EMOJI_FILTER) {
                 super.setFilters(filters);
@@ -64,7 +53,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
         super.setFilters(all);
     }
 
-    static boolean isEmoji(int cp) {
+    private static boolean isEmoji(int cp) {
         return (cp >= 0x1F000 && cp <= 0x1FAFF)   // emoticons, pictographs, flags, transport ...
                 || (cp >= 0xE0000 && cp <= 0xE007F) // tag characters (flag sequences)
                 || (cp >= 0x2600 && cp <= 0x27BF)   // misc symbols, dingbats

@@ -40,7 +40,6 @@ public class CustomDialog extends Dialog {
         root.addView(text);
 
         setContentView(root);
-        setCancelable(true);
         setCanceledOnTouchOutside(false);
     }
 }

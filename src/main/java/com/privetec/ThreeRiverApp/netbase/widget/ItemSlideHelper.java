@@ -58,7 +58,7 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener {
                     if (open == touched && x >= open.getRight() - open.getScrollX()) {
                         return false;
                     }
-                    close(open);
+                    animateTo(open, 0);
                     mSwallow = true;
                     return true;
                 }
@@ -158,10 +158,6 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener {
             return 0;
         }
         return scroll > mRange ? mRange : scroll;
-    }
-
-    private void close(View row) {
-        animateTo(row, 0);
     }
 
     private void animateTo(View row, int scrollX) {

@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,61 +12,27 @@ import android.widget.LinearLayout;
 import com.privetec.ThreeRiverApp.R;
 
 /**
- * Phone input row of the login screen: the EditText {@code ledt_input_phone} (which the activity
- * finds by id) and a clear button {@code login_edit_text_phone_clear} shown while there is text.
- * The row inflates {@code R.layout.login_edit_text_phone} unless its XML already has a child with
- * id {@code ledt_input_phone}.
+ * Phone input row of the login screen (R.layout.login_edit_text_phone): the EditText
+ * {@code ledt_input_phone}, which the activity finds by id, and a clear button shown while there
+ * is text.
  */
 public class LoginEditTextPhone extends LinearLayout {
 
-    private EditText mEditText;
-    private View mClear;
-
-    public LoginEditTextPhone(Context context) {
-        super(context);
-        init();
-        setUp();
-    }
-
     public LoginEditTextPhone(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LoginEditTextPhone(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        setUp();
-    }
-
-    private void setUp() {
-        if (findViewById(R.id.ledt_input_phone) == null) {
-            LayoutInflater.from(getContext()).inflate(R.layout.login_edit_text_phone, this, true);
-        }
-        mEditText = findViewById(R.id.ledt_input_phone);
-        mClear = findViewById(R.id.login_edit_text_phone_clear);
-        if (mClear == null) {
-            return;
-        }
-        mClear.setVisibility(mEditText.length() > 0 ? VISIBLE : GONE);
-        mClear.setOnClickListener(new OnClickListener() {
+        inflate(context, R.layout.login_edit_text_phone, this);
+        final EditText editText = findViewById(R.id.ledt_input_phone);
+        final View clear = findViewById(R.id.login_edit_text_phone_clear);
+        clear.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEditText.setText("");
-                mEditText.requestFocus();
+                editText.setText("");
+                editText.requestFocus();
             }
         });
-        mEditText.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -78,7 +43,7 @@ public class LoginEditTextPhone extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mClear.setVisibility(s.length() > 0 ? VISIBLE : GONE);
+                clear.setVisibility(s.length() > 0 ? VISIBLE : GONE);
             }
         });
     }

@@ -19,16 +19,8 @@ public class OvalImageView extends AppCompatImageView {
     private final RectF mRect = new RectF();
     protected final float mRadius;
 
-    public OvalImageView(Context context) {
-        this(context, null);
-    }
-
     public OvalImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public OvalImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mRadius = RADIUS_DP * context.getResources().getDisplayMetrics().density;
     }
 

@@ -8,16 +8,8 @@ import android.util.AttributeSet;
  */
 public class OvalImageViewAll extends OvalImageView {
 
-    public OvalImageViewAll(Context context) {
-        super(context);
-    }
-
     public OvalImageViewAll(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public OvalImageViewAll(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

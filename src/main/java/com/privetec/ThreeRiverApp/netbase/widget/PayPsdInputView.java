@@ -23,22 +23,8 @@ public class PayPsdInputView extends AppCompatEditText {
     private final RectF mRect = new RectF();
     private float mDensity;
 
-    public PayPsdInputView(Context context) {
-        super(context);
-        init();
-    }
-
     public PayPsdInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PayPsdInputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         mDensity = getResources().getDisplayMetrics().density;
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setStrokeWidth(1 * mDensity);
@@ -71,7 +57,7 @@ public class PayPsdInputView extends AppCompatEditText {
             float x = left + cell * i;
             canvas.drawLine(x, top, x, bottom, mBorderPaint);
         }
-        int typed = getText() == null ? 0 : getText().length();
+        int typed = length();
         float dot = Math.min(cell, bottom - top) / 8;
         float cy = (top + bottom) / 2;
         for (int i = 0; i < typed && i < LENGTH; i++) {
@@ -82,7 +68,7 @@ public class PayPsdInputView extends AppCompatEditText {
     @Override
     protected void onSelectionChanged(int selStart, int selEnd) {
         // The caret always stays after the last digit.
-        int end = getText() == null ? 0 : getText().length();
+        int end = length();
         if (selStart != end || selEnd != end) {
             setSelection(end);
             return;

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class PayPwdView extends PayPsdInputView {
 
-    public PayPwdView(Context context) {
-        super(context);
-    }
-
     public PayPwdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PayPwdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -19,13 +19,12 @@ import com.privetec.ThreeRiverApp.R;
  * Holds one content view (best a {@link Pullable}, e.g. {@link PullableListView}) between a
  * header and a footer of its own. Pulling the content down at its top and releasing past the
  * header height calls {@link OnRefreshListener#onRefresh()}; pulling up at its end calls
- * {@link OnRefreshListener#onLoadMore()}. {@link #refreshFinish(int)} (or
- * {@link #loadmoreFinish(int)}) shows the result briefly and hides the header/footer again.
+ * {@link OnRefreshListener#onLoadMore()}. {@link #refreshFinish(int)} shows the result briefly and
+ * hides the header/footer again.
  */
 public class PullToRefreshLayout extends FrameLayout {
 
     public static final int SUCCEED = 0;
-    public static final int FAIL = 1;
 
     private static final int INIT = 0;
     private static final int RELEASE_TO_REFRESH = 1;
@@ -55,16 +54,8 @@ public class PullToRefreshLayout extends FrameLayout {
     private final int mTouchSlop;
     private ValueAnimator mAnimator;
 
-    public PullToRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -77,28 +68,19 @@ public class PullToRefreshLayout extends FrameLayout {
         super.onFinishInflate();
         mContent = getChildAt(0);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        mHeader = inflater.inflate(R.layout.widget_pull_to_refresh_head, this, false);
-        mFooter = inflater.inflate(R.layout.widget_pull_to_refresh_foot, this, false);
+        mHeader = inflater.inflate(R.layout.widget_pull_to_refresh_state, this, false);
+        mFooter = inflater.inflate(R.layout.widget_pull_to_refresh_state, this, false);
         addView(mHeader, 0);
         addView(mFooter);
-        mHeaderText = mHeader.findViewById(R.id.pull_to_refresh_head_text);
-        mHeaderProgress = mHeader.findViewById(R.id.pull_to_refresh_head_progress);
-        mFooterText = mFooter.findViewById(R.id.pull_to_refresh_foot_text);
-        mFooterProgress = mFooter.findViewById(R.id.pull_to_refresh_foot_progress);
+        mHeaderText = mHeader.findViewById(R.id.pull_to_refresh_text);
+        mHeaderProgress = mHeader.findViewById(R.id.pull_to_refresh_progress);
+        mFooterText = mFooter.findViewById(R.id.pull_to_refresh_text);
+        mFooterProgress = mFooter.findViewById(R.id.pull_to_refresh_progress);
         showState();
     }
 
     /** Ends a refresh or a load-more, whichever is running; does nothing otherwise. */
-    public void refreshFinish(int refreshResult) {
-        finish(refreshResult);
-    }
-
-    /** Same as {@link #refreshFinish(int)}. */
-    public void loadmoreFinish(int loadResult) {
-        finish(loadResult);
-    }
-
-    private void finish(int result) {
+    public void refreshFinish(int result) {
         if (mState != REFRESHING && mState != LOADING) {
             return;
         }
@@ -125,16 +107,18 @@ public class PullToRefreshLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (mContent == null) {
-            super.onLayout(changed, left, top, right, bottom);
-            return;
-        }
         int width = right - left;
         int offset = (int) mPullDistance;
         int contentHeight = mContent.getMeasuredHeight();
         mHeader.layout(0, offset - mHeader.getMeasuredHeight(), width, offset);
         mContent.layout(0, offset, width, offset + contentHeight);
         mFooter.layout(0, offset + contentHeight, width, offset + contentHeight + mFooter.getMeasuredHeight());
+    }
+
+    /** Answers for the content, so that a SwipeRefreshLayout around this layout pulls only at its top. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return mContent.canScrollVertically(direction);
     }
 
     // ------------------------------------------------------------------ touch
@@ -177,7 +161,7 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     private boolean startPullIfNeeded(float y) {
-        if (mContent == null || mListener == null || mState != INIT || mMode != MODE_NONE) {
+        if (mListener == null || mState != INIT || mMode != MODE_NONE) {
             return mMode != MODE_NONE;
         }
         float dy = y - mDownY;
@@ -198,7 +182,7 @@ public class PullToRefreshLayout extends FrameLayout {
         return true;
     }
 
-    private boolean canPullDown() {
+    protected boolean canPullDown() {
         if (mContent instanceof Pullable) {
             return ((Pullable) mContent).canPullDown();
         }

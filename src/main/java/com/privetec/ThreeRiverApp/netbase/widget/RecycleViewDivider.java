@@ -24,9 +24,6 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
      * @param drawableId  the divider drawable
      */
     public RecycleViewDivider(Context context, int orientation, int drawableId) {
-        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
-            throw new IllegalArgumentException("orientation must be VERTICAL or HORIZONTAL");
-        }
         mOrientation = orientation;
         mDivider = ContextCompat.getDrawable(context, drawableId);
         int size = orientation == LinearLayoutManager.VERTICAL

@@ -15,16 +15,8 @@ public class TextViewCountDownView extends AppCompatTextView {
     private CountDownTimer mTimer;
     private CharSequence mNormalText;
 
-    public TextViewCountDownView(Context context) {
-        super(context);
-    }
-
     public TextViewCountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextViewCountDownView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -60,9 +52,7 @@ public class TextViewCountDownView extends AppCompatTextView {
     }
 
     private void restore() {
-        if (mNormalText != null) {
-            setText(mNormalText);
-        }
+        setText(mNormalText);
         setEnabled(true);
     }
 
