@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The app's start, as its host would do it (README): the backend stand-in on a free loopback port,
@@ -29,12 +30,13 @@ public class AppStart extends JobSupport {
 
     @Test
     public void start() throws Exception {
-        View screen = Robolectric.buildActivity(HomeActivity.class).setup().visible().get()
-                .getWindow().getDecorView();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        waitFor(() -> count(home.findViewById(R.id.home_exchange_products)) > 0);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
+        View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File file = new File("target/start.png");
