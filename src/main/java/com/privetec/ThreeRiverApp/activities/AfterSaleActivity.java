@@ -62,6 +62,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
         fragments.add(new CompletedAfterFragement());
         strings.add("已完成");
         mViewPager.setAdapter(new ProductFragmentAdapter(fragments,strings,getSupportFragmentManager(),this));
+        mViewPager.setOffscreenPageLimit(2); // keeps all three tabs: each loads its pages in initData once
         mTableLayout.setupWithViewPager(mViewPager);
         mTableLayout.setTabTextColors(getResources().getColor(R.color.balck),getResources().getColor(R.color.color_main));
     }

@@ -64,6 +64,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         fragments.add(completedFragement);
         strings.add("已完成");
         mViewPager.setAdapter(new ProductFragmentAdapter(fragments,strings,getSupportFragmentManager(),this));
+        mViewPager.setOffscreenPageLimit(2); // keeps all three tabs: each loads its pages in initData once
         mTableLayout.setupWithViewPager(mViewPager);
         mTableLayout.setTabTextColors(getResources().getColor(R.color.balck),getResources().getColor(R.color.color_main));
     }

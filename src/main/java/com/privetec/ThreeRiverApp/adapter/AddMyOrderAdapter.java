@@ -90,7 +90,7 @@ public class AddMyOrderAdapter extends BaseAdapter{
             }
             mHolder.mTextButton.setText("提醒发货");//按钮类型
             // For a paid order, recStatus below 31 gives a dark button with a listener. 31 or
-            // above only greys the text.
+            // above greys the text and clears the listener a recycled row had.
             if(recStatus<31){
                 mHolder.mTextButton.setTextColor(Color.parseColor("#666666"));
                 mHolder.mTextButton.setOnClickListener(new View.OnClickListener() {
@@ -104,6 +104,7 @@ public class AddMyOrderAdapter extends BaseAdapter{
                 });
             }else if(recStatus>=31){
                 mHolder.mTextButton.setTextColor(Color.parseColor("#D8D8D8"));
+                mHolder.mTextButton.setOnClickListener(null);
             }
         }else if(prouctStatus==1){
             mHolder.mTextStatus.setText("已发货");
@@ -121,7 +122,7 @@ public class AddMyOrderAdapter extends BaseAdapter{
             });
             mHolder.mTextButton.setText("确认收货");
             // For a shipped order, only recStatus exactly 32 gets a listener. 33 and above is
-            // greyed, and values below 32 get neither here.
+            // greyed and loses a recycled row's listener, and values below 32 get neither here.
             if(recStatus==32){
                 mHolder.mTextButton.setTextColor(Color.parseColor("#666666"));
                 mHolder.mTextButton.setOnClickListener(new View.OnClickListener() {
@@ -135,6 +136,7 @@ public class AddMyOrderAdapter extends BaseAdapter{
                 });
             }else if(recStatus>=33){
                 mHolder.mTextButton.setTextColor(Color.parseColor("#D8D8D8"));
+                mHolder.mTextButton.setOnClickListener(null);
             }
         }else if(prouctStatus==2){
             mHolder.mTextStatus.setText("已完成收货");

@@ -55,13 +55,14 @@ public class ReceivingAddressAdapter extends RecyclerView.Adapter<ReceivingAddre
         // isTop 1 ticks the box and 2 clears it. Any other value leaves whatever the recycled
         // holder last showed.
         int isTop = data.get(position).getIsTop();
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         if (isTop == 1) {
             holder.mCheckBox.setChecked(true);
         } else if (isTop == 2) {
             holder.mCheckBox.setChecked(false);
         }
-        // The new listener is attached after the state is set above, so this bind's own setChecked
-        // does not reach it.
+        // The earlier bind's listener is cleared before the state is set above, and the new one is
+        // attached after it, so this bind's own setChecked reaches neither.
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -51,6 +51,19 @@ public class AfterSaleJobsTest extends JobSupport {
     }
 
     @Test
+    public void pulledTabKeepsItsRowsAfterGoingTwoTabsAway() {
+        // A tab pulled up for a next page still shows its rows when the user comes back from two tabs away.
+        logIn();
+        AfterSaleActivity afterSale = open(AfterSaleActivity.class);
+        ListView received = tab(afterSale, RECEIVED, R.id.pullable_listView);
+        drag((View) received.getParent(), -600);
+        settle();
+        tapTab(afterSale, RETURNED);
+        tapTab(afterSale, RECEIVED);
+        assertEquals(3, rows(tab(afterSale, RECEIVED, R.id.pullable_listView)).size());
+    }
+
+    @Test
     public void applyForReturnWithReason() {
         // Apply for a return with a reason; the item moves to "in process".
         logIn();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -305,6 +306,20 @@ public abstract class JobSupport {
         pager.setCurrentItem(tab);
         settle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(listId);
+    }
+
+    /**
+     * Taps the tab of a tab screen and lets its pager settle as its frames would (Robolectric draws
+     * none), which destroys the views of tabs two away.
+     */
+    protected static void tapTab(Activity screen, int tab) {
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.computeScroll(); // a frame once the smooth scroll's time is up: the pager reaches the tab
+        pager.computeScroll(); // the next frame: the scroll is done and the far pages go
+        settle();
     }
 
     /** The laid-out order or after-sale rows of the list (a header or footer holds no button). */

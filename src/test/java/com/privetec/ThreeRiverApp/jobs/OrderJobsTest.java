@@ -88,6 +88,43 @@ public class OrderJobsTest extends JobSupport {
     }
 
     @Test
+    @Config(qualifiers = "h480dp")
+    public void recycledRowOfRemindedOrderRemindsNothing() {
+        // On a phone-sized screen rows are recycled: a reminded order's grey button stays inert.
+        logIn();
+        for (int i = 0; i < 3; i++) {
+            placeOrder(101);
+        }
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        ListView toShip = tab(orders, TO_SHIP, R.id.listview);
+        for (int i = 0; i < 10; i++) {
+            toShip.scrollListBy(200); // as a finger does: rows that leave the top come back below
+        }
+        List<View> shown = rows(toShip);
+        TextView reminded = shown.get(shown.size() - 1).findViewById(R.id.text_button);
+        assertEquals(0xFFD8D8D8, reminded.getCurrentTextColor());
+        reminded.performClick();
+        settle();
+        assertNotEquals("提醒发货成功~", toast());
+    }
+
+    @Test
+    public void pagedTabKeepsItsRowsAfterGoingTwoTabsAway() {
+        // A tab paged by pulling up still shows its rows when the user comes back from two tabs away.
+        logIn();
+        for (int i = 0; i < 4; i++) {
+            placeOrder(101);
+        }
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        ListView toShip = tab(orders, TO_SHIP, R.id.listview);
+        dragUpAtEnd(toShip);
+        waitFor(() -> rows(toShip).size() == 6);
+        tapTab(orders, DONE);
+        tapTab(orders, TO_SHIP);
+        assertEquals(6, rows(tab(orders, TO_SHIP, R.id.listview)).size());
+    }
+
+    @Test
     public void seeLogisticsOfOrderInTransit() {
         // See the logistics of an order in transit: company, tracking number and receiver.
         logIn();

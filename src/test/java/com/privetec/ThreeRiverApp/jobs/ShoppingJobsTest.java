@@ -216,6 +216,21 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals(2, count(open(ReceivingAddressActivity.class).findViewById(R.id.address_recyclerView)));
     }
 
+    // Deleting the default of two addresses leaves the other one not the default.
+    @Test
+    public void deletingAnAddressKeepsTheOthersDefaultFlag() {
+        logIn();
+        ReceivingAddressActivity addresses = open(ReceivingAddressActivity.class);
+        RecyclerView list = addresses.findViewById(R.id.address_recyclerView);
+        assertTrue(isDefault(list, 0));
+        row(list, 0).findViewById(R.id.address_delete).performClick();
+        clickText("确定");
+        settle();
+        RecyclerView again = open(ReceivingAddressActivity.class).findViewById(R.id.address_recyclerView);
+        assertEquals(1, count(again));
+        assertFalse(isDefault(again, 0));
+    }
+
     // The address form checks its fields in order; a user without addresses sees the empty list.
     @Test
     public void addressFormChecksAndEmptyList() {
