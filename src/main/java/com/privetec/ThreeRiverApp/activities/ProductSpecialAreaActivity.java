@@ -71,6 +71,7 @@ public class ProductSpecialAreaActivity extends BaseActivity<ProductSpeciaAreaPr
         }
         mTextNoData.setVisibility(View.GONE);
         mTableLayout.setTabMode(list.size() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
+        mViewPager.setOffscreenPageLimit(list.size() - 1); // keeps every type tab: each loads its pages in initData once
         mViewPager.setAdapter(new ProductSpecialAdapter(getSupportFragmentManager(), list));
         mTableLayout.setupWithViewPager(mViewPager);
     }

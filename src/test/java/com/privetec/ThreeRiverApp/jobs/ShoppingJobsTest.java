@@ -83,6 +83,17 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals(View.VISIBLE, page(special, 4).findViewById(R.id.no_data).getVisibility());
     }
 
+    // A type tab that loaded more shows each product once after going two tabs away and back.
+    @Test
+    public void loadedMoreTabShowsEachProductOnceAfterGoingTwoTabsAway() {
+        ProductSpecialAreaActivity special = open(ProductSpecialAreaActivity.class);
+        loadMore(page(special, 0).findViewById(R.id.give_pullLoadMoreRecyclerView));
+        tapTab(special, 2);
+        tapTab(special, 0);
+        PullLoadMoreRecyclerView first = page(special, 0).findViewById(R.id.give_pullLoadMoreRecyclerView);
+        assertEquals(7, count(first.getRecyclerView()));
+    }
+
     // Job 3: product detail; add to cart once logged in; buy now opens the checkout with the product.
     @Test
     public void productDetailAddToCartAndBuyNow() {
