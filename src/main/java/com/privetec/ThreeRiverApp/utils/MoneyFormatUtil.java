@@ -9,8 +9,9 @@ import java.math.BigDecimal;
  */
 public class MoneyFormatUtil {
 
+    /** A sum of prices may land just under its cents (12.7 * 3 = 38.0999...): it is first rounded to 6 decimals. */
     public static String format2(double money) {
-        return format2(BigDecimal.valueOf(money));
+        return format2(BigDecimal.valueOf(money).setScale(6, BigDecimal.ROUND_HALF_UP));
     }
 
     /** An empty or null amount gives "0.00". */

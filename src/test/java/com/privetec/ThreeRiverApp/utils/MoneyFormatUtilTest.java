@@ -17,6 +17,8 @@ public class MoneyFormatUtilTest {
         // Doubles are taken by their shortest decimal text, so 0.29 stays 0.29 (its binary value
         // is 0.28999...).
         assertEquals("0.29", MoneyFormatUtil.format2(0.29));
+        // A cart total of 12.70 x 3 is 38.099999999999994 as a double: it keeps its cents.
+        assertEquals("38.10", MoneyFormatUtil.format2(12.7 * 3));
     }
 
     @Test
