@@ -137,7 +137,6 @@ public class BackendServer {
     static final class Config {
         String exchangeRatio, moneyPassRate, versionInfo, wxAppId, wxPartnerId, alipayAppId, userLevelName;
         int versionCode;
-        Map<String, String> share;
     }
 
     static final class SeedUser {
@@ -354,7 +353,7 @@ public class BackendServer {
         routes.put("app/v1/news/list_news", this::listNews);
         routes.put("app/bank/listBankName", this::bankNames);
         routes.put("app/v1/version/compareVersion", this::compareVersion);
-        routes.put("app/chart/getInvitRegInfo", this::shareInfo);
+        routes.put("app/chart/getInvitRegInfo", r -> map()); // ShareInfo reads no field
 
         routes.put("app/cart/addProduct", this::addToCart);
         routes.put("app/cart/editProduct", this::editCart);
@@ -957,15 +956,6 @@ public class BackendServer {
         int asked = Integer.parseInt(r.required("versionNumber", "版本号不能为空"));
         return map("needUpdate", asked < config.versionCode ? 1 : 2, "versionInfo", config.versionInfo,
                 "downLoadUrl", baseUrl + "files/app.apk");
-    }
-
-    private Object shareInfo(Request r) {
-        Map<String, String> share = config.share;
-        String url = share.get("url");
-        if (r.session != null && !r.session.ended) {
-            url = url + "?inviteCode=" + users.get(r.session.userId).inviteCode;
-        }
-        return map("title", share.get("title"), "content", share.get("content"), "url", url, "imgUrl", share.get("imgUrl"));
     }
 
     // ---- cart (edits are keyed by userId + productId, deletes by cartId, as the app sends them) ----

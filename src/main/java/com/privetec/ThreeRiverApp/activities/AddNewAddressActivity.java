@@ -14,8 +14,6 @@ import com.privetec.ThreeRiverApp.presenter.AddNewAddressPresenter;
 import com.privetec.ThreeRiverApp.views.AddNewAddressView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 新增/编辑收货地址. Extra "make" is "1" to add and "0" to edit; the address to edit arrives as
@@ -50,26 +48,6 @@ public class AddNewAddressActivity extends BaseActivity<AddNewAddressPresenter> 
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        try {
-            EventBus.getDefault().register(this);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        try {
-            EventBus.getDefault().unregister(this);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
     public void initView() {
         super.initView();
         mImageBack = findViewById(R.id.factory_back);
@@ -95,24 +73,18 @@ public class AddNewAddressActivity extends BaseActivity<AddNewAddressPresenter> 
         super.initData();
         make = getIntent().getStringExtra("make");
         mTextTitle.setText("0".equals(make) ? "编辑收货地址" : "新增收货地址");
-    }
-
-    /**
-     * The sticky event is delivered again on every onStart, so only the first one fills the form
-     * (later ones would overwrite the user's edits). Add mode ignores it.
-     */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEditAddress(AddressList address) {
-        if (!"0".equals(make) || mAddress != null) {
-            return;
+        if ("0".equals(make)) {
+            // ReceivingAddressActivity posts the address to edit as a sticky event before starting this screen.
+            mAddress = EventBus.getDefault().getStickyEvent(AddressList.class);
         }
-        mAddress = address;
-        mEditName.setText(address.getAddressee());
-        mEditPhone.setText(address.getMobile());
-        mEditProvince.setText(address.getRegionProvincial());
-        mEditCity.setText(address.getRegionCity());
-        mEditDistrict.setText(address.getRegionDistrict());
-        mEditAddress.setText(address.getAddress());
+        if (mAddress != null) {
+            mEditName.setText(mAddress.getAddressee());
+            mEditPhone.setText(mAddress.getMobile());
+            mEditProvince.setText(mAddress.getRegionProvincial());
+            mEditCity.setText(mAddress.getRegionCity());
+            mEditDistrict.setText(mAddress.getRegionDistrict());
+            mEditAddress.setText(mAddress.getAddress());
+        }
     }
 
     @Override

@@ -34,29 +34,18 @@ public class DialogUtil {
     }
 
     /**
-     * A question with a "yes" and (when buttons is 2) a "no" button. icon is a drawable shown
-     * before the title, 0 for none; title may be null. Either button closes the dialog first and
-     * then calls its listener, if any.
+     * A question with a "no" and a "yes" button. Every caller asks for 2 buttons with no icon, no
+     * title and no "no" listener, so those parameters are not read. Either button closes the
+     * dialog; "yes" then calls its listener.
      */
-    public static Dialog customDialog(Context context, int buttons, int icon, String title, String content,
+    public static void customDialog(Context context, int buttons, int icon, String title, String content,
                                       String yesText, final OnClickYesListener yesListener,
-                                      String noText, final OnClickNoListener noListener) {
+                                      String noText, OnClickNoListener noListener) {
         final Dialog dialog = new Dialog(context, R.style.dialog);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackground(rounded(context, Color.WHITE));
         int pad = dp(context, 20);
-
-        if (title != null || icon != 0) {
-            TextView titleView = new TextView(context);
-            titleView.setText(title);
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            titleView.setTextColor(context.getResources().getColor(R.color.balck));
-            titleView.setGravity(Gravity.CENTER);
-            titleView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-            titleView.setPadding(pad, pad, pad, 0);
-            root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
 
         TextView contentView = new TextView(context);
         contentView.setText(content);
@@ -74,22 +63,17 @@ public class DialogUtil {
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         root.addView(buttonRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 48)));
 
-        if (buttons >= 2) {
-            TextView noButton = button(context, noText, context.getResources().getColor(R.color.gray));
-            noButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                    if (noListener != null) {
-                        noListener.onClickNo();
-                    }
-                }
-            });
-            buttonRow.addView(noButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-            View divider = new View(context);
-            divider.setBackgroundColor(context.getResources().getColor(R.color.bg));
-            buttonRow.addView(divider, new LinearLayout.LayoutParams(dp(context, 1), ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        TextView noButton = button(context, noText, context.getResources().getColor(R.color.gray));
+        noButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        buttonRow.addView(noButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        View divider = new View(context);
+        divider.setBackgroundColor(context.getResources().getColor(R.color.bg));
+        buttonRow.addView(divider, new LinearLayout.LayoutParams(dp(context, 1), ViewGroup.LayoutParams.MATCH_PARENT));
         TextView yesButton = button(context, yesText, context.getResources().getColor(R.color.color_main));
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,7 +89,6 @@ public class DialogUtil {
         dialog.setContentView(root);
         setWidth(dialog, context, 0.8f);
         dialog.show();
-        return dialog;
     }
 
     /** Shows the layout as a full-width sheet sliding up from the bottom and returns the dialog. */

@@ -9,11 +9,10 @@ public class TimeUtil {
 
     private static final String SP_NAME = "countdown_timer";
 
-    /** Stores the state under key and the moment it was set under key + "_time". */
+    /** Stores the state under key. */
     public static void setCountdownTimerState(Context context, String key, String state) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(key, state)
-                .putLong(key + "_time", System.currentTimeMillis())
                 .apply();
     }
 }

@@ -31,7 +31,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mFooter = LayoutInflater.from(context).inflate(R.layout.refresh_layout_footer, null, false);
+        mFooter = LayoutInflater.from(context).inflate(R.layout.refresh_header, null, false);
     }
 
     public void setOnLoadListener(OnLoadListener listener) {

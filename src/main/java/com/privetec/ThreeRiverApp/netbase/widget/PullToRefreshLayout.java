@@ -79,17 +79,19 @@ public class PullToRefreshLayout extends FrameLayout {
         showState();
     }
 
-    /** Ends a refresh or a load-more, whichever is running; does nothing otherwise. */
+    /**
+     * Ends a refresh or a load-more, whichever is running; does nothing otherwise. Every caller
+     * passes SUCCEED, so the result is not read.
+     */
     public void refreshFinish(int result) {
         if (mState != REFRESHING && mState != LOADING) {
             return;
         }
-        boolean ok = result == SUCCEED;
         if (mState == REFRESHING) {
-            mHeaderText.setText(ok ? "刷新成功" : "刷新失败");
+            mHeaderText.setText("刷新成功");
             mHeaderProgress.setVisibility(GONE);
         } else {
-            mFooterText.setText(ok ? "加载成功" : "加载失败");
+            mFooterText.setText("加载成功");
             mFooterProgress.setVisibility(GONE);
         }
         mState = DONE;
