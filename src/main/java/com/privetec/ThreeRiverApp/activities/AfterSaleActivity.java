@@ -78,7 +78,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_after_sale;
+        return R.layout.activity_my_order;
     }
 
 }
