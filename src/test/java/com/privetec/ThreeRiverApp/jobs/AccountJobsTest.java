@@ -61,11 +61,7 @@ public class AccountJobsTest extends JobSupport {
     // Job 1: log in with phone and password; the login is stored and Home opens.
     @Test
     public void logInStoresTheLoginAndOpensHome() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.ledt_input_phone, SEED_PHONE);
-        type(login, R.id.ledt_input_pas, SEED_PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
+        LoginActivity login = logIn(SEED_PHONE, SEED_PASSWORD);
         opened(login, HomeActivity.class);
         assertTrue(loggedIn());
         assertEquals(BackendServer.SEED_USER_ID, SPUtils.getInstance().getInt("key_user_id"));
@@ -94,10 +90,7 @@ public class AccountJobsTest extends JobSupport {
     }
 
     private static void assertPrompt(LoginActivity login, String phone, String password, String message) {
-        type(login, R.id.ledt_input_phone, phone);
-        type(login, R.id.ledt_input_pas, password);
-        click(login, R.id.login_btn);
-        assertEquals(message, dialogText());
+        assertEquals(message, submit(login, R.id.login_btn, new int[]{R.id.ledt_input_phone, R.id.ledt_input_pas}, phone, password));
     }
 
     // Job 2: skip login; the close button opens Home.
@@ -166,11 +159,8 @@ public class AccountJobsTest extends JobSupport {
     }
 
     private static void assertRegisterPrompt(RegisterActivity register, String phone, String sms, String password, String message) {
-        type(register, R.id.ledt_input_phone, phone);
-        type(register, R.id.ledt_sms, sms);
-        type(register, R.id.ledt_input_pas, password);
-        click(register, R.id.regiter_btn);
-        assertEquals(message, dialogText());
+        assertEquals(message, submit(register, R.id.regiter_btn,
+                new int[]{R.id.ledt_input_phone, R.id.ledt_sms, R.id.ledt_input_pas}, phone, sms, password));
     }
 
     // Job 6: log out; the session is gone and login-gated rows prompt again.

@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,7 +106,7 @@ public abstract class JobSupport {
         }
     }
 
-    /** Lets the requests in flight answer: idles until nothing new arrives for a moment. */
+    /** Lets the requests in flight answer: idles the main looper 16 times, 40 ms apart. */
     protected static void settle() {
         try {
             for (int i = 0; i < 15; i++) {
@@ -135,12 +135,14 @@ public abstract class JobSupport {
         logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD);
     }
 
-    protected static void logIn(String phone, String password) {
+    /** Logs in through the login screen and returns it, finishing. */
+    protected static LoginActivity logIn(String phone, String password) {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.ledt_input_phone, phone);
         type(login, R.id.ledt_input_pas, password);
         click(login, R.id.login_btn);
-        waitFor(() -> login.isFinishing());
+        waitFor(login::isFinishing);
+        return login;
     }
 
     /** The login state the screens go by. */
@@ -163,6 +165,15 @@ public abstract class JobSupport {
         assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the texts into the fields in order, clicks the button and returns dialogText(), e.g. a prompt. */
+    protected static String submit(Activity screen, int button, int[] fields, String... texts) {
+        for (int i = 0; i < fields.length; i++) {
+            type(screen, fields[i], texts[i]);
+        }
+        click(screen, button);
+        return dialogText();
     }
 
     protected static String text(Activity screen, int id) {
@@ -272,23 +283,23 @@ public abstract class JobSupport {
 
     /** Drags a finger dy pixels (down if positive) from the middle of the view and lets go. */
     protected static void drag(View view, int dy) {
-        drag(view, view.getHeight() / 2f, dy);
+        drag(view, view.getWidth() / 2f, view.getHeight() / 2f, 0, dy);
     }
 
     /**
-     * Drags a finger dy pixels from height y of the view and lets go, once the animations and delays
-     * of earlier drags have run out. What the drag starts is left to the caller to run, so that a
-     * quick answer does not hide the loading state.
+     * Drags a finger by (dx, dy) pixels from (x, y) of the view and lets go, once the animations and
+     * delays of earlier drags have run out. What the drag starts is left to the caller to run, so that
+     * a quick answer does not hide the loading state.
      */
-    protected static void drag(View view, float y, int dy) {
+    protected static void drag(View view, float x, float y, int dx, int dy) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10f, y + dy * i / 10f, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /**
@@ -297,20 +308,26 @@ public abstract class JobSupport {
      */
     protected static void dragUpAtEnd(ListView list) {
         list.setSelection(list.getCount() - 1);
-        drag((View) list.getParent(), list.getTop() + 1, -150);
+        View parent = (View) list.getParent();
+        drag(parent, parent.getWidth() / 2f, list.getTop() + 1, 0, -150);
     }
 
     /** Moves the pager of a tab screen (orders, after-sale) to the tab and returns that page's list. */
-    protected static ListView tab(Activity screen, int tab, int listId) {
-        ViewPager pager = screen.findViewById(R.id.view_pager);
-        pager.setCurrentItem(tab);
+    protected static ListView tab(AppCompatActivity screen, int tab, int listId) {
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(tab);
         settle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(listId);
+        return page(screen, tab).findViewById(listId);
+    }
+
+    /** The view of the page at this position of a tab screen's pager (a FragmentPagerAdapter's). */
+    protected static View page(AppCompatActivity screen, int position) {
+        return screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
     }
 
     /**
      * Taps the tab of a tab screen and lets its pager settle as its frames would (Robolectric draws
-     * none), which destroys the views of tabs two away.
+     * none), which would destroy the pages beyond the pager's offscreen limit.
      */
     protected static void tapTab(Activity screen, int tab) {
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
@@ -366,13 +383,14 @@ public abstract class JobSupport {
         return EventBus.getDefault().getStickyEvent(BalaneceMoney.class);
     }
 
-    /** Real-name verification through its screen (which also keeps the name for the bank screens). */
-    protected static void verifyRealName(String name, String idCard) {
+    /** Real-name verification through its screen (which also keeps the name for the bank screens); returns the screen. */
+    protected static RealNameAuthenActivity verifyRealName(String name, String idCard) {
         RealNameAuthenActivity authen = open(RealNameAuthenActivity.class);
         type(authen, R.id.edit_name, name);
         type(authen, R.id.edit_idcard, idCard);
         click(authen, R.id.authen_btn);
         waitFor(() -> SPUtils.getInstance().getInt("authen_tication_Status") == 1);
+        return authen;
     }
 
     /** Buy now from the product's detail screen. */

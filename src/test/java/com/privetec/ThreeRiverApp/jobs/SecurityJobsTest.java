@@ -28,6 +28,10 @@ import backend.BackendServer;
 /** Security jobs: forgot/change login password, transaction password, real-name verification. */
 public class SecurityJobsTest extends JobSupport {
 
+    /** The fields of the password forms, in the order submit() types into them. */
+    private static final int[] SMS_NEW_AGAIN = {R.id.ledt_sms, R.id.ledt_input_new_pas, R.id.ledt_input_argin_new_pas};
+    private static final int[] OLD_NEW_AGAIN = {R.id.ledt_input_pas, R.id.ledt_input_new_pas, R.id.ledt_input_argin_new_pas};
+
     // Job 4: forgot login password; SMS code, new password twice, back to login; the old password no longer works.
     @Test
     public void forgotLoginPasswordResetsIt() {
@@ -87,11 +91,7 @@ public class SecurityJobsTest extends JobSupport {
     }
 
     private static String forgotPrompt(FrogetLoginPasswordActivity forgot, String sms, String password, String again) {
-        type(forgot, R.id.ledt_sms, sms);
-        type(forgot, R.id.ledt_input_new_pas, password);
-        type(forgot, R.id.ledt_input_argin_new_pas, again);
-        click(forgot, R.id.forget_login_password_btn);
-        return dialogText();
+        return submit(forgot, R.id.forget_login_password_btn, SMS_NEW_AGAIN, sms, password, again);
     }
 
     // Job 5: change the login password from Settings, then log in again with the new one.
@@ -133,11 +133,7 @@ public class SecurityJobsTest extends JobSupport {
     }
 
     private static String modifyPrompt(ModifyLoginPasswordActivity modify, String old, String password, String again) {
-        type(modify, R.id.ledt_input_pas, old);
-        type(modify, R.id.ledt_input_new_pas, password);
-        type(modify, R.id.ledt_input_argin_new_pas, again);
-        click(modify, R.id.modify_login_password);
-        return dialogText();
+        return submit(modify, R.id.modify_login_password, OLD_NEW_AGAIN, old, password, again);
     }
 
     // Job 12a: a user without a transaction password sets it from the profile, then changes it.
@@ -222,26 +218,15 @@ public class SecurityJobsTest extends JobSupport {
     }
 
     private static String setPrompt(SettingTrationPasswordActivity set, String password, String again) {
-        type(set, R.id.ledt_input_new_pas, password);
-        type(set, R.id.ledt_input_new_pas_again, again);
-        click(set, R.id.transaction_password_btn);
-        return dialogText();
+        return submit(set, R.id.transaction_password_btn, new int[]{R.id.ledt_input_new_pas, R.id.ledt_input_new_pas_again}, password, again);
     }
 
     private static String changePrompt(TransactionPasswordActivity change, String old, String password, String again) {
-        type(change, R.id.ledt_input_pas, old);
-        type(change, R.id.ledt_input_new_pas, password);
-        type(change, R.id.ledt_input_argin_new_pas, again);
-        click(change, R.id.transaction_password_btn);
-        return dialogText();
+        return submit(change, R.id.transaction_password_btn, OLD_NEW_AGAIN, old, password, again);
     }
 
     private static String forgotPayPrompt(FrogetTransactionPasActivity forgot, String sms, String password, String again) {
-        type(forgot, R.id.ledt_sms, sms);
-        type(forgot, R.id.ledt_input_new_pas, password);
-        type(forgot, R.id.ledt_input_argin_new_pas, again);
-        click(forgot, R.id.forget_transaction_password_btn);
-        return dialogText();
+        return submit(forgot, R.id.forget_transaction_password_btn, SMS_NEW_AGAIN, sms, password, again);
     }
 
     // Job 13: real-name verification stores the status and opens Home.
@@ -249,11 +234,7 @@ public class SecurityJobsTest extends JobSupport {
     public void realNameVerificationStoresStatus() {
         logIn("13800000001", SEED_PASSWORD);
         assertEquals(0, SPUtils.getInstance().getInt("authen_tication_Status"));
-        RealNameAuthenActivity verify = open(RealNameAuthenActivity.class);
-        type(verify, R.id.edit_name, "王五");
-        type(verify, R.id.edit_idcard, "11010119900307123X");
-        click(verify, R.id.authen_btn);
-        waitFor(() -> SPUtils.getInstance().getInt("authen_tication_Status") == 1);
+        RealNameAuthenActivity verify = verifyRealName("王五", "11010119900307123X");
         opened(verify, HomeActivity.class);
         logIn("13800000001", SEED_PASSWORD);
         assertEquals(1, SPUtils.getInstance().getInt("authen_tication_Status"));

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -280,12 +277,6 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals(count, text(cart, R.id.tv_settlement));
     }
 
-    /** The view of the special area's page at this position. */
-    private static View page(AppCompatActivity special, int position) {
-        return special.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
-    }
-
     /** Scrolls the list to its end, which asks for the next page. */
     private static void loadMore(PullLoadMoreRecyclerView list) {
         assertTrue(list.getRecyclerView().canScrollVertically(1));
@@ -295,14 +286,7 @@ public class ShoppingJobsTest extends JobSupport {
 
     /** Drags the row to the left with the finger, as far as it goes. */
     private static void swipeLeft(RecyclerView list, View row) {
-        float x = list.getWidth() * 0.8f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 50, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 250, y, 0));
+        drag(list, list.getWidth() * 0.8f, row.getTop() + row.getHeight() / 2f, -250, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -178,8 +178,8 @@ public class TabsJobsTest extends JobSupport {
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.rb_find);
         ListView news = home.findViewById(R.id.find_listview);
-        waitFor(() -> rows(home, R.id.find_listview) == 10);
         ViewPager pager = pager(home.findViewById(R.id.find_banner));
+        waitFor(() -> rows(home, R.id.find_listview) == 10 && pager.getAdapter() != null); // two requests
         assertEquals(3, pager.getAdapter().getCount());
         layout();
         pager.getChildAt(0).performClick();
