@@ -144,6 +144,9 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
     public void unBank() {
         myBankAdapter.removeData(postion);
         myBankAdapter.notifyDataSetChanged();
+        if (mList.size() == 0) {
+            mLinearNoData.setVisibility(View.VISIBLE);
+        }
         priviteDialog.dismiss();
     }
 

@@ -212,10 +212,8 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
             mTextTotleNum.setText("0");
         } else {
             mList.addAll(data);
-            // A new adapter is built on every append, so the count, check and delete callbacks
-            // must be attached to it again.
-            myShoppingCartAdapter = new MyShoppingCartAdapter(this, mList);
-            mRecyclerView.setAdapter(myShoppingCartAdapter);
+            // The adapter keeps mList, so the appended rows show in place and the list keeps its
+            // scroll position.
             myShoppingCartAdapter.notifyDataSetChanged();
             mSuperEasyRefreshLayout.finishLoadMore();
             onclicks();

@@ -238,6 +238,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         }
         params.setSaveFilePath(apkPath);
         params.setConnectTimeout(30000);
+        errorTimes = 0;
         final org.xutils.common.Callback.Cancelable cancelable = x.http().get(params, new org.xutils.common.Callback.ProgressCallback<File>() {
                     @Override
                     public void onWaiting() {

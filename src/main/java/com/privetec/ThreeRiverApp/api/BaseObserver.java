@@ -62,7 +62,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 // showError.
                 view.tokenCode(model.getMsg());
             }
-            else if (view!=null && "".equals(model.getData())) {
+            else if (view!=null) {
                 view.onErrorCode(model);
                 view.showError(model.getMsg());
             }
@@ -101,7 +101,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         } else if (e instanceof InterruptedIOException) {
             onException(CONNECT_TIMEOUT);
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            //解析异常不做处理
+            onException(PARSE_ERROR);
         } else {
             // Anything not matched above is passed on as its toString text.
             if (e != null) {

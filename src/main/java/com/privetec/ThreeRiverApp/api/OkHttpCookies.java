@@ -50,8 +50,8 @@ public class OkHttpCookies implements Serializable {
         out.writeBoolean(cookies.persistent());
     }
     /**
-     * The fields are read back in the same order they were written. The persistent flag is still
-     * consumed so the stream stays aligned.
+     * The fields are read back in the same order they were written. Only a persistent cookie gets
+     * its expiry back.
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         String name = (String) in.readObject();
@@ -62,10 +62,11 @@ public class OkHttpCookies implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        // persistent 标志只读取，不参与重建
-        in.readBoolean();
+        // 会话 cookie 不设过期时间，重建后仍是会话 cookie
+        boolean persistent = in.readBoolean();
         Cookie.Builder builder = new Cookie.Builder();
-                 builder = builder.name(name).value(value).expiresAt(expiresAt);
+                 builder = builder.name(name).value(value);
+                 if (persistent) builder = builder.expiresAt(expiresAt);
                  // hostOnly decides whether the rebuilt cookie matches only the exact host or also
                  // subdomains, as the original did.
                  builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);

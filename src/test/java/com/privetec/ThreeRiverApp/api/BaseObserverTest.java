@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * How BaseObserver routes one server answer: "0000" to onSuccess, "1016" to tokenCode, other
- * statuses with data "" to onErrorCode + showError, and anything else to no callback.
+ * statuses to onErrorCode + showError, and an answer without status to onError.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseObserverTest {
@@ -92,10 +92,7 @@ public class BaseObserverTest {
     }
 
     @Test
-    public void failureWithDataOrWithoutStatusReachesNoViewCallback() {
-        deliver("{\"status\":\"1001\",\"msg\":\"wrong password\",\"data\":{\"a\":1}}");
-        assertEquals("[]", calls.toString());
-
+    public void answerWithoutStatusGoesToOnError() {
         deliver("{\"msg\":\"no status\"}");
         assertEquals(1, calls.size());
         assertTrue(calls.get(0), calls.get(0).startsWith("onError:java.lang.NullPointerException"));
