@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -34,6 +36,7 @@ import com.privetec.ThreeRiverApp.utils.UriUtil;
 import com.privetec.ThreeRiverApp.views.OpinionView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +47,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -94,6 +98,21 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 	private List<String> list = new ArrayList<>();
 	//当前选中图片的路径
 	private String imgPath;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The camera may outlive this screen: tempFile comes back with the saved state.
+		if (savedInstanceState != null) {
+			tempFile = (File) savedInstanceState.getSerializable("tempFile");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("tempFile", tempFile);
+	}
+
 	@Override
 	protected OpinionPresenter createPresenter() {
 		return new OpinionPresenter(this);
@@ -178,6 +197,11 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 					ApiRetrofit.getInstance().getApiService().upload(params).enqueue(new Callback<BaseModel<String>>() {
 						@Override
 						public void onResponse(Call<BaseModel<String>> call, Response<BaseModel<String>> response) {
+							// A non-2xx answer has no body: it fails like a lost connection.
+							if (response.body() == null) {
+								onFailure(call, new HttpException(response));
+								return;
+							}
 							// The data of the upload response is the image URL stored with the
 							// feedback.
 							String url = response.body().getData();
@@ -299,15 +323,8 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 					int imageWidth = bmp.getWidth();
 					//压缩图片
 					Bitmap smallBitmap = BitmapUtil.getSmallBitmap(path, 300, 300);
-					Bitmap changeBitmap;
-					// Height and width come from the full decode. A taller-than-wide image, e.g.
-					// 3000x4000, is shown rotated 90 degrees.
-					if (imageHeight > imageWidth) {
-						//图片旋转90度
-						changeBitmap = BitmapUtil.rotaingImageView(90, smallBitmap, path);
-					} else {
-						changeBitmap = BitmapUtil.rotaingImageView(0, smallBitmap, path);
-					}
+					// The photo's EXIF orientation says how far to turn it upright.
+					Bitmap changeBitmap = BitmapUtil.rotaingImageView(readPictureDegree(path), smallBitmap, path);
 					mCamerImage.setImageBitmap(changeBitmap);
 					// list keeps every chosen path, while imgPath holds only the latest one, which
 					// is what submit uploads.
@@ -327,13 +344,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 					LogUtils.v(TAG, "height"+imageHeight+"----width"+imageWidth);
 					//压缩图片
 					Bitmap smallBitmap = BitmapUtil.getSmallBitmap(path, 350, 300);
-					Bitmap changeBitmap;
-					if (imageHeight > imageWidth) {
-						//图片旋转90度
-						changeBitmap = BitmapUtil.rotaingImageView(90, smallBitmap, path);
-					} else {
-						changeBitmap = BitmapUtil.rotaingImageView(0, smallBitmap, path);
-					}
+					Bitmap changeBitmap = BitmapUtil.rotaingImageView(readPictureDegree(path), smallBitmap, path);
 					mCamerImage.setImageBitmap(changeBitmap);
 					imgPath=path;
 					list.add(path);
@@ -344,6 +355,26 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
+	/**
+	 * The turn the photo's EXIF orientation asks for: 0 when it has none or the file cannot be read.
+	 */
+	private int readPictureDegree(String path) {
+		try {
+			switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+				case ExifInterface.ORIENTATION_ROTATE_90:
+					return 90;
+				case ExifInterface.ORIENTATION_ROTATE_180:
+					return 180;
+				case ExifInterface.ORIENTATION_ROTATE_270:
+					return 270;
+				default:
+					return 0;
+			}
+		} catch (IOException e) {
+			return 0;
+		}
+	}
+
 	@Override
 	public void setPromptDialog(String content) {
 		DialogUtil.promptDialog(this, 2, content, null);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -240,12 +242,27 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
 
     /**
      * tempFile carries the camera output path from getPicFromCamera to the CAMERA_REQUEST_CODE
-     * result. Request codes must stay distinct because onActivityResult switches on them.
+     * result, kept in the saved state in case the system recreates this screen meanwhile. Request
+     * codes must stay distinct because onActivityResult switches on them.
      */
     private File tempFile;
     private static final int ALBUM_REQUEST_CODE = 1;
     private static final int CAMERA_REQUEST_CODE = 2;
     private static final int CROP_REQUEST_CODE = 3;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("tempFile", tempFile);
+    }
 
 
     /**
@@ -310,6 +327,11 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
                             .enqueue(new Callback<BaseModel<UserBaseInfo>>() {
                                 @Override
                                 public void onResponse(Call<BaseModel<UserBaseInfo>> call, Response<BaseModel<UserBaseInfo>> response) {
+                                    // A non-2xx answer has no body: it fails like a lost connection.
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     UserBaseInfo userBaseInfo =response.body().getData();
                                     GlideUtils.intoView(mImageHead, userBaseInfo.getAvator());
                                     // Posting sticky replays this info to this activity's own
@@ -349,6 +371,11 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
                             .enqueue(new Callback<BaseModel<UserBaseInfo>>() {
                                 @Override
                                 public void onResponse(Call<BaseModel<UserBaseInfo>> call, Response<BaseModel<UserBaseInfo>> response) {
+                                    // A non-2xx answer has no body: it fails like a lost connection.
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     UserBaseInfo userBaseInfo =response.body().getData();
                                     GlideUtils.intoView(mImageHead, userBaseInfo.getAvator());
                                     EventBus.getDefault().postSticky(userBaseInfo);

@@ -155,7 +155,12 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
                 break;
             case R.id.to_turn_btn://确认转出按钮
                 String text = mEditText.getText().toString();
-                Double textMmoney = Double.valueOf(text);
+                Double textMmoney;
+                try {
+                    textMmoney = Double.valueOf(text);
+                } catch (NumberFormatException e) {//无数字，如单独的"."
+                    textMmoney = 0.0;
+                }
                 if(textMmoney == 0 ){
                     setPromptDialog("请输入金额");
                 }else {//输入的金额不为零

@@ -154,7 +154,12 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
                 break;
             case R.id.to_change_btn:
                  String s = mEditText.getText().toString();
-                 Double amount = Double.valueOf(s);
+                 Double amount;
+                 try {
+                     amount = Double.valueOf(s);
+                 } catch (NumberFormatException e) {//无数字，如单独的"."
+                     amount = 0.0;
+                 }
                  if(amount==0){
                      setPromptDialog("请输入金额");
                  }else{

@@ -165,13 +165,19 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                 break;
             case R.id.withdrawal_btn:
                 String money = mEditAmount.getText().toString();
+                double amount;
+                try {
+                    amount = Double.valueOf(money);
+                } catch (NumberFormatException e) {//无数字，如单独的"."
+                    amount = 0;
+                }
                 /**
                  *
                  * 校验提现金额
                  */
-                if (Double.valueOf(money) == 0) {
+                if (amount == 0) {
                     setPromptDialog("请输入金额必须大于0");
-                } else if (Double.valueOf(money) > Double.valueOf(mBalaneceMoney.getUserBalance())) {
+                } else if (amount > Double.valueOf(mBalaneceMoney.getUserBalance())) {
                     setPromptDialog("提现不能超过余额");
                 } else {
                     PopWindowDialogOutBank();
@@ -236,6 +242,10 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     public void setBankList(List<BankIdCradList> list) {
         String decryptStr1 = "";
         mList = list;
+        if (list.isEmpty()) {
+            // No card bound: the card fields stay empty, as when the server answers none.
+            return;
+        }
         mTextBankName.setText(list.get(0).getBankName());
         try {
             //解码

@@ -13,11 +13,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -42,16 +45,23 @@ import com.privetec.ThreeRiverApp.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -317,6 +327,21 @@ public class AccountJobsTest extends JobSupport {
         assertEquals("1380000000", server.feedback().get(0).get("mobile"));
     }
 
+    // Feedback photo: the camera's photo reaches a screen the system recreated meanwhile, a portrait
+    // shows upright, and a refused upload is told.
+    @Test
+    public void feedbackCameraPhotoAfterRecreationAndRefusedUpload() throws Exception {
+        ActivityController<OpinionActivity> controller = Robolectric.buildActivity(OpinionActivity.class).setup();
+        OpinionActivity opinion = takePhoto(controller, R.id.camera_images, true);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) opinion.findViewById(R.id.camera_images)).getDrawable()).getBitmap();
+        assertTrue(shown.getHeight() > shown.getWidth());
+        System.setProperty("api.base.url", server.baseUrl() + "missing/");
+        type(opinion, R.id.et_opinion, "有图");
+        click(opinion, R.id.opinion_button);
+        waitFor(() -> "图片上传失败".equals(toast()));
+        assertTrue(server.feedback().isEmpty());
+    }
+
     // Job 11: the profile shows masked phone, level and invite mark; the avatar changes by upload; the address book opens.
     @Test
     public void profileShowsUserAndChangesAvatar() throws Exception {
@@ -346,6 +371,25 @@ public class AccountJobsTest extends JobSupport {
         opened(profile, ReceivingAddressActivity.class);
     }
 
+    // The avatar: a refused upload is told (album and camera); the camera's photo reaches a screen the
+    // system recreated meanwhile.
+    @Test
+    public void avatarCameraAfterRecreationAndRefusedUploads() throws Exception {
+        logIn();
+        ActivityController<PersonInformationActivity> controller =
+                Robolectric.buildActivity(PersonInformationActivity.class).setup();
+        String api = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", server.baseUrl() + "missing/");
+        pickPhoto(controller.get(), R.id.user_head_image);
+        waitFor(() -> "提交失败".equals(toast()));
+        System.setProperty("api.base.url", api);
+        takePhoto(controller, R.id.user_head_image, true);
+        waitFor(() -> "提交成功".equals(toast()));
+        System.setProperty("api.base.url", server.baseUrl() + "missing/");
+        takePhoto(controller, R.id.user_head_image, false);
+        waitFor(() -> "提交失败".equals(toast()));
+    }
+
     /** Taps the photo view, picks "album" in the sheet and answers the picker with a real PNG file. */
     private static void pickPhoto(Activity screen, int photoView) throws Exception {
         click(screen, photoView);
@@ -358,6 +402,34 @@ public class AccountJobsTest extends JobSupport {
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         settle();
+    }
+
+    /**
+     * Taps the photo view, picks "camera" in the sheet and has the camera write a portrait JPEG where it
+     * was told to; the system may recreate the screen before the result arrives. Returns the screen
+     * that gets the result.
+     */
+    private static <T extends Activity> T takePhoto(ActivityController<T> controller, int photoView, boolean recreate)
+            throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps the storage folder it saw first in a static cache; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        click(controller.get(), photoView);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_set_head_popmenu_photograph).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        if (recreate) {
+            controller.recreate();
+        }
+        shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        settle();
+        return controller.get();
     }
 
     private static String shownDialogTexts() {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -64,9 +65,11 @@ public class BankJobsTest extends JobSupport {
         logIn();
         balance();
         WithdrawalActivity withdraw = open(WithdrawalActivity.class);
-        type(withdraw, R.id.edit_amount, "0");
-        click(withdraw, R.id.withdrawal_btn);
-        assertEquals("请输入金额必须大于0", dialogText());
+        for (String none : new String[]{".", "0"}) {
+            type(withdraw, R.id.edit_amount, none);
+            click(withdraw, R.id.withdrawal_btn);
+            assertEquals("请输入金额必须大于0", dialogText());
+        }
         type(withdraw, R.id.edit_amount, "20000.00");
         click(withdraw, R.id.withdrawal_btn);
         assertEquals("提现不能超过余额", dialogText());
@@ -79,6 +82,16 @@ public class BankJobsTest extends JobSupport {
         pay("111111");
         waitFor(() -> "交易密码错误".equals(toast()));
         assertFalse(withdraw.isFinishing());
+    }
+
+    // Rules: with no card bound, the card fields stay empty, whether the server answers none or an empty list.
+    @Test
+    public void withdrawalWithoutCard() {
+        logIn("13800000001", BackendServer.SEED_PASSWORD);
+        WithdrawalActivity withdraw = open(WithdrawalActivity.class);
+        assertEquals(" ", card(withdraw));
+        withdraw.setBankList(new ArrayList<>());
+        assertEquals(" ", card(withdraw));
     }
 
     // Job 4: the card list with the masked holder and number; unbind with the transaction password,

@@ -234,9 +234,11 @@ public class WalletJobsTest extends JobSupport {
         type(into, R.id.ledt_input_money, "20000");
         assertEquals("10000.00", text(into, R.id.ledt_input_money));
         assertEquals("金额不能超过10000.0元", dialogText());
-        type(into, R.id.ledt_input_money, "0");
-        click(into, R.id.to_change_btn);
-        assertEquals("请输入金额", dialogText());
+        for (String none : new String[]{".", "0"}) {
+            type(into, R.id.ledt_input_money, none);
+            click(into, R.id.to_change_btn);
+            assertEquals("请输入金额", dialogText());
+        }
         click(into, R.id.all_text);
         assertEquals("10000.00", text(into, R.id.ledt_input_money));
         click(into, R.id.to_change_btn);
@@ -250,6 +252,9 @@ public class WalletJobsTest extends JobSupport {
         assertEquals("2000.00", text(out, R.id.ledt_input_money));
         type(out, R.id.ledt_input_money, "5000");
         assertEquals("2000.00", text(out, R.id.ledt_input_money));
+        type(out, R.id.ledt_input_money, ".");
+        click(out, R.id.to_turn_btn);
+        assertEquals("请输入金额", dialogText());
 
         ExchangeBalanceActivity exchange = open(ExchangeBalanceActivity.class);
         type(exchange, R.id.edite_input_number, "600");
