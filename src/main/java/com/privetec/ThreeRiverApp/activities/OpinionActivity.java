@@ -184,9 +184,8 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 				break;
 			case R.id.opinion_button:
 				LogUtils.e("data", "data222````" + imgPath);
-				// With a photo, the image is compressed and uploaded first. The empty-content
-				// check then runs only in the upload response, and the 11-character phone check is
-				// applied only on the branch without a photo.
+				// With a photo, the image is compressed and uploaded first. The empty-content and
+				// 11-character phone checks then run in the upload response.
 				if (imgPath != null && !"".equals(imgPath)) {
 					Map<String, RequestBody> params = new HashMap<>();
 					//压缩图片
@@ -211,6 +210,10 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 								return;
 							}
 							String phoneNumber = mPhoneNumberEdit.getText().toString();
+							if (phoneNumber.length() != 11) {
+								setPromptDialog("请输入正确的手机号");
+								return;
+							}
 							presenter.addUserFeedBack(userId, mContent, url, phoneNumber);
 							LogUtils.e("data", "data222" + url);
 						}

@@ -233,6 +233,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     @Override
     public void onSuccess() {
         Toast.makeText(this, "提现成功", Toast.LENGTH_SHORT).show();
+        if (myProgressDialog != null) {
+            myProgressDialog.dismiss();
+        }
         startActivity(new Intent(this, HomeActivity.class));
         finish();
 

@@ -296,7 +296,7 @@ public class AccountJobsTest extends JobSupport {
         assertTrue(((String) sent.get("imgUrl")).startsWith(server.baseUrl() + "files/"));
     }
 
-    // Feedback checks: content required, phone of 11 digits without a photo, the N/200 counter and its cut; with a photo only the content is checked.
+    // Feedback checks: content required, phone of 11 digits, the N/200 counter and its cut; with a photo the content is checked after the upload.
     @Test
     public void feedbackChecks() throws Exception {
         OpinionActivity opinion = open(OpinionActivity.class);
@@ -322,9 +322,10 @@ public class AccountJobsTest extends JobSupport {
         click(opinion, R.id.opinion_button);
         waitFor(() -> "请输入反馈意见".equals(dialogText()) && ShadowDialog.getLatestDialog().isShowing());
         type(opinion, R.id.et_opinion, "有图");
+        type(opinion, R.id.ledt_input_phone, "13800000000");
         click(opinion, R.id.opinion_button);
         waitFor(() -> server.feedback().size() == 1);
-        assertEquals("1380000000", server.feedback().get(0).get("mobile"));
+        assertEquals("13800000000", server.feedback().get(0).get("mobile"));
     }
 
     // Feedback photo: the camera's photo reaches a screen the system recreated meanwhile, a portrait
