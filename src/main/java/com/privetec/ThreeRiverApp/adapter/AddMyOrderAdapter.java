@@ -88,6 +88,9 @@ public class AddMyOrderAdapter extends BaseAdapter{
             }else{
                 mHolder.mTextStatus.setText("支付成功");
             }
+            // A recycled row may come from a shipped order (image shown) or a completed one (button gone).
+            mHolder.mGoodsImage.setVisibility(View.GONE);
+            mHolder.mTextButton.setVisibility(View.VISIBLE);
             mHolder.mTextButton.setText("提醒发货");//按钮类型
             // For a paid order, recStatus below 31 gives a dark button with a listener. 31 or
             // above greys the text and clears the listener a recycled row had.
@@ -120,9 +123,11 @@ public class AddMyOrderAdapter extends BaseAdapter{
                     }
                 }
             });
+            mHolder.mTextButton.setVisibility(View.VISIBLE);
             mHolder.mTextButton.setText("确认收货");
             // For a shipped order, only recStatus exactly 32 gets a listener. 33 and above is
-            // greyed and loses a recycled row's listener, and values below 32 get neither here.
+            // greyed, and values below 32 show the layout's #666666; both lose a recycled row's
+            // listener.
             if(recStatus==32){
                 mHolder.mTextButton.setTextColor(Color.parseColor("#666666"));
                 mHolder.mTextButton.setOnClickListener(new View.OnClickListener() {
@@ -137,9 +142,13 @@ public class AddMyOrderAdapter extends BaseAdapter{
             }else if(recStatus>=33){
                 mHolder.mTextButton.setTextColor(Color.parseColor("#D8D8D8"));
                 mHolder.mTextButton.setOnClickListener(null);
+            }else{
+                mHolder.mTextButton.setTextColor(Color.parseColor("#666666"));
+                mHolder.mTextButton.setOnClickListener(null);
             }
         }else if(prouctStatus==2){
             mHolder.mTextStatus.setText("已完成收货");
+            mHolder.mGoodsImage.setVisibility(View.GONE);
             mHolder.mTextButton.setVisibility(View.GONE);
         }
         addOrderList = new AddOrderList(mContext,items.getOrderInforList());

@@ -11,6 +11,7 @@ import com.squareup.picasso.Picasso;
 import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.netbase.entity.MyOrderBeen;
 import com.privetec.ThreeRiverApp.netbase.widget.OvalImageViewAll;
+import com.privetec.ThreeRiverApp.utils.MoneyFormatUtil;
 
 import java.util.List;
 
@@ -72,16 +73,16 @@ public class AddOrderList extends BaseAdapter{
         // The same orderNum is shown twice: as "*3" here and as "共3件商品" on the next line.
         mHolder.mTextNumber.setText("*"+String.valueOf(items1.getOrderNum()));
         mHolder.mTextAllNumber.setText("共"+String.valueOf(items1.getOrderNum())+"件商品");
-        // Payment is price times count in double, for example 12.5 × 3 = 37.5. It is computed
-        // here, not read from the item.
+        // Payment is price times count in double, shown by MoneyFormatUtil.format2, for example
+        // 12.7 × 3 as 38.10. It is computed here, not read from the item.
         Double d = Double.valueOf(items1.getOrderNum());
         Double x = Double.valueOf(items1.getProductPrice());
         Double y = x*d;
         // Class 2 shows the bare number, while all other classes get the ￥ prefix.
         if(items1.getProductClass()==2){//判断商品类型
-            mHolder.mTextMoney.setText(String.valueOf(y));
+            mHolder.mTextMoney.setText(MoneyFormatUtil.format2(y));
         }else{
-            mHolder.mTextMoney.setText("￥"+y);
+            mHolder.mTextMoney.setText("￥"+MoneyFormatUtil.format2(y));
         }
         return convertView;
     }

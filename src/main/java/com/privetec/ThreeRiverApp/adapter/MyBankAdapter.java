@@ -64,11 +64,12 @@ public class MyBankAdapter extends RecyclerView.Adapter<MyBankAdapter.ViewHolder
         holder.mUsername.setText(user_name);
         try {
             // The stored account is AES-encoded and is formatted by PhoneIdCard.bankCardNo after
-            // decoding. If either step throws, the exception is dropped and the number view keeps
-            // its current text.
+            // decoding. If either step throws, the exception is dropped and the number view is
+            // emptied, so a recycled card does not keep the previous row's number.
             String account=AESUtils.aesDecodeStr(data.get(position).getBankAccount(),AESUtils.pkey);
             holder.mBnakNumber.setText(PhoneIdCard.bankCardNo(account));
         } catch (Exception e) {
+            holder.mBnakNumber.setText("");
         }
 
         // The out button reports onItemClick and the whole card reports onItemListClick. Both

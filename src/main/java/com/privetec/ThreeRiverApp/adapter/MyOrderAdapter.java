@@ -16,6 +16,7 @@ import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.helper.MultipleTypeDataHelper;
 import com.privetec.ThreeRiverApp.netbase.entity.MyOrderBeen;
 import com.privetec.ThreeRiverApp.utils.LogUtils;
+import com.privetec.ThreeRiverApp.utils.MoneyFormatUtil;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
 
 import java.util.List;
@@ -79,10 +80,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     JSONObject jsonObject = new JSONObject(result);
                     // Title row by prouctStatus. 0 means paid, or exchanged when productClass is
                     // 2. 1 means shipped and shows the goods image wired to onCardClick. 2 means
-                    // receipt completed.
+                    // receipt completed. 0 and 2 hide the image a recycled shipped row showed.
                     int productStatus=jsonObject.getInt("prouctStatus");
                     int productClass=jsonObject.getInt("productClass");
                     if(productStatus==0){
+                        ((ViewHolderTitle) holder).mImageGoods.setVisibility(View.GONE);
                         if(productClass==2){
                             ((ViewHolderTitle) holder).mOpenRecordDateTv.setText("兑换成功");
                         }else{
@@ -102,6 +104,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         });
                     }else if(productStatus==2){
                         ((ViewHolderTitle) holder).mOpenRecordDateTv.setText("已完成收货");
+                        ((ViewHolderTitle) holder).mImageGoods.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -115,10 +118,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String  productPrice=jsonObject.getString("productPrice");
                     int productClass=jsonObject.getInt("productClass");
                     long orderNum=jsonObject.getLong("orderNum");
-                    // Total is unit price times quantity. For example, "12.50" with orderNum 3
-                    // gives 37.5, and "10" with 4 shows as "40.0". productPrice must parse as a
-                    // number, because Double.valueOf throws NumberFormatException, which the
-                    // JSONException catch does not handle.
+                    // Total is unit price times quantity, shown by MoneyFormatUtil.format2. For
+                    // example, "12.70" with orderNum 3 shows as "38.10", and "10" with 4 as
+                    // "40.00". productPrice must parse as a number, because Double.valueOf throws
+                    // NumberFormatException, which the JSONException catch does not handle.
                     Double total=Double.valueOf(productPrice)*(orderNum);
                     LogUtils.e("orderid","orderinfoidname"+productName);
                     ((ViewHolderContent) holder).mTextName.setText(productName);
@@ -129,9 +132,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // productClass 2 labels the total in vouchers; any other class labels it in
                     // yuan.
                     if(productClass==2){
-                        ((ViewHolderContent) holder).mTextMoney.setText("兑换券"+total);
+                        ((ViewHolderContent) holder).mTextMoney.setText("兑换券"+MoneyFormatUtil.format2(total));
                     }else{
-                        ((ViewHolderContent) holder).mTextMoney.setText("￥"+total);
+                        ((ViewHolderContent) holder).mTextMoney.setText("￥"+MoneyFormatUtil.format2(total));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -144,9 +147,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     final int prouctStatus=jsonObject.getInt("prouctStatus");
                     final int recStatus=jsonObject.getInt("recStatus");
                     // Footer button by prouctStatus. 0 shows "remind shipment", in #666666 while
-                    // recStatus is below 31 and grey from 31 on. 1 shows "confirm receipt", in
-                    // #666666 only when recStatus is exactly 32 and grey from 33. 2 shows "return"
-                    // in #666666.
+                    // recStatus is below 31 and grey from 31 on. 1 shows "confirm receipt", grey
+                    // from recStatus 33 and in #666666 below it (also on a recycled grey footer).
+                    // 2 shows "return" in #666666.
                     if(prouctStatus==0){
                         ((ViewHolderFoot) holder).mTextButton.setText("提醒发货");
                         if(recStatus<31){
@@ -170,6 +173,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         }else if(recStatus>=33){
                             ((ViewHolderFoot) holder).mTextButton.setTextColor(Color.parseColor("#D8D8D8"));
+                        }else{
+                            ((ViewHolderFoot) holder).mTextButton.setTextColor(Color.parseColor("#666666"));
                         }
                     }else if(prouctStatus==2){
                         ((ViewHolderFoot) holder).mTextButton.setText("申请退货");

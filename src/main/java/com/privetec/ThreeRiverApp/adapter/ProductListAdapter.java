@@ -61,6 +61,25 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemHodler.mTextMoney.setText(mList.get(i).getActivityPrice());
             itemHodler.mTextdatas.setText("销量"+String.valueOf(mList.get(i).getSaleCount()));
             Picasso.with(mContext).load(mList.get(i).getMainImgUrl()).into(itemHodler.mImgedview);
+            // A tap and a long press on the row go to the registered listener, with the row's
+            // current position.
+            itemHodler.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickLitener != null) {
+                        mOnItemClickLitener.onItemClick(itemHodler.itemView, itemHodler.getLayoutPosition());
+                    }
+                }
+            });
+            itemHodler.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (mOnItemClickLitener != null) {
+                        mOnItemClickLitener.onItemLongClick(itemHodler.itemView, itemHodler.getLayoutPosition());
+                    }
+                    return true;
+                }
+            });
 
         }else if (holder instanceof FootViewHolder){
             FootViewHolder footHolder = (FootViewHolder) holder;
@@ -80,6 +99,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     footHolder.tv_line1.setVisibility(View.GONE);
                     footHolder.tv_line2.setVisibility(View.GONE);
                     footHolder.tv_state.setText("正在加载...");
+                    footHolder.tv_state.setTextColor(mContext.getResources().getColor(R.color.gray));
                     break;
                 case NO_MORE:
                     footHolder.mProgressBar.setVisibility(View.GONE);

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +18,9 @@ import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.activities.ConForimAvtivity;
 import com.privetec.ThreeRiverApp.activities.MyOrderActivity;
 import com.privetec.ThreeRiverApp.adapter.AddMyOrderAdapter;
+import com.privetec.ThreeRiverApp.adapter.MyOrderAdapter;
 import com.privetec.ThreeRiverApp.api.ApiRetrofit;
+import com.privetec.ThreeRiverApp.helper.MultipleTypeDataHelper;
 import com.privetec.ThreeRiverApp.netbase.entity.MyOrderBeen;
 import com.privetec.ThreeRiverApp.utils.MD5Utils;
 
@@ -26,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,24 +53,24 @@ public class OrderJobsTest extends JobSupport {
         assertTrue(texts(orders.findViewById(android.R.id.content)).startsWith("我的订单|待发货|寄送中|已完成|"));
         ListView toShip = tab(orders, TO_SHIP, R.id.listview);
         waitFor(() -> rows(toShip).size() == 5);
-        assertEquals("订单状态：|支付成功|玻尿酸补水面膜 10片|￥69.0|*1|共1件商品|实付款：|￥69.0|提醒发货",
+        assertEquals("订单状态：|支付成功|玻尿酸补水面膜 10片|￥69.0|*1|共1件商品|实付款：|￥69.00|提醒发货",
                 texts(rows(toShip).get(0)));
         dragUpAtEnd(toShip);
         waitFor(() -> rows(toShip).size() == 6);
-        assertTrue(texts(rows(toShip).get(5)).contains("东北五常大米 5kg|￥79.0|*2|共2件商品|实付款：|￥158.0|提醒发货"));
+        assertTrue(texts(rows(toShip).get(5)).contains("东北五常大米 5kg|￥79.0|*2|共2件商品|实付款：|￥158.00|提醒发货"));
         dragUpAtEnd(toShip);
         settle();
         assertEquals(6, rows(toShip).size());
 
         ListView inTransit = tab(orders, IN_TRANSIT, R.id.listview);
         assertEquals(1, rows(inTransit).size());
-        assertEquals("订单状态：|已发货|蓝牙耳机 降噪版|￥399.0|*1|共1件商品|实付款：|￥399.0|确认收货",
+        assertEquals("订单状态：|已发货|蓝牙耳机 降噪版|￥399.0|*1|共1件商品|实付款：|￥399.00|确认收货",
                 texts(rows(inTransit).get(0)));
 
         ListView done = tab(orders, DONE, R.id.listview);
         waitFor(() -> rows(done).size() == 4);
-        assertEquals("订单状态：|已完成收货|纯棉四件套 1.8m|￥299.0|*1|共1件商品|实付款：|￥299.0"
-                + "|赣南脐橙 5斤装|￥39.9|*2|共2件商品|实付款：|￥79.8", texts(rows(done).get(0)));
+        assertEquals("订单状态：|已完成收货|纯棉四件套 1.8m|￥299.0|*1|共1件商品|实付款：|￥299.00"
+                + "|赣南脐橙 5斤装|￥39.9|*2|共2件商品|实付款：|￥79.80", texts(rows(done).get(0)));
     }
 
     @Test
@@ -217,9 +222,107 @@ public class OrderJobsTest extends JobSupport {
         assertFalse(shown.get(3).contains("确认收货"));
     }
 
+    @Test
+    public void orderTotalKeepsItsCents() {
+        // An order of three at 39.90 pays 119.70, shown as such in its tab.
+        logIn();
+        placeOrder(106, 3);
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        ListView toShip = tab(orders, TO_SHIP, R.id.listview);
+        assertEquals("订单状态：|支付成功|赣南脐橙 5斤装|￥39.9|*3|共3件商品|实付款：|￥119.70|提醒发货",
+                texts(rows(toShip).get(0)));
+    }
+
+    @Test
+    public void recycledOrderRowShowsOnlyItsOwnOrder() {
+        // A row the list hands back for another order shows that order's button, colour, image and
+        // listener, whichever order it showed before.
+        int[][] cases = {{DONE, 33}, {TO_SHIP, 30}, {IN_TRANSIT, 33}, {IN_TRANSIT, 31}, {IN_TRANSIT, 32},
+                {IN_TRANSIT, 31}, {TO_SHIP, 31}, {IN_TRANSIT, 32}, {DONE, 33}};
+        List<MyOrderBeen> beans = new ArrayList<>();
+        for (int[] c : cases) {
+            beans.add(order(c[0], c[1]));
+        }
+        AddMyOrderAdapter adapter = new AddMyOrderAdapter(RuntimeEnvironment.getApplication(), beans);
+        List<Integer> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener(new AddMyOrderAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                clicked.add(position);
+            }
+
+            @Override
+            public void onCardClick(View view, int position) {
+            }
+        });
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = null;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < beans.size(); i++) {
+            row = adapter.getView(i, row, parent);
+            TextView button = row.findViewById(R.id.text_button);
+            if (button.getVisibility() == View.VISIBLE) {
+                button.performClick();
+            }
+            boolean image = row.findViewById(R.id.goods_image).getVisibility() == View.VISIBLE;
+            shown.add(texts(row) + (image ? "|物流" : "") + "|" + Integer.toHexString(button.getCurrentTextColor()));
+        }
+        assertEquals(Arrays.asList(1, 4, 7), clicked);
+        assertEquals("订单状态：|支付成功|提醒发货|ff666666", shown.get(1));
+        assertEquals("订单状态：|已发货|确认收货|物流|ffd8d8d8", shown.get(2));
+        assertEquals("订单状态：|已发货|确认收货|物流|ff666666", shown.get(3));
+        assertEquals("订单状态：|支付成功|提醒发货|ffd8d8d8", shown.get(6));
+        assertTrue(shown.get(8).startsWith("订单状态：|已完成收货|ff"));
+    }
+
+    @Test
+    public void orderRecordRowsShowTheirOwnOrder() {
+        // The record list (title, line, footer rows): a title row recycled from a shipped order hides
+        // the logistics image, a footer keeps no grey of another order, a line's total keeps its cents.
+        MyOrderBeen.OrderInforList line = new MyOrderBeen.OrderInforList();
+        line.setProductName("赣南脐橙 5斤装");
+        line.setProductImg("file:///none.png");
+        line.setProductPrice(39.9);
+        line.setOrderNum(3);
+        line.setProductClass(1);
+        List<MultipleTypeDataHelper.MultipleTypeData> rows = new ArrayList<>();
+        for (MyOrderBeen bean : new MyOrderBeen[]{order(IN_TRANSIT, 33), order(TO_SHIP, 30), order(IN_TRANSIT, 31)}) {
+            rows.add(new MultipleTypeDataHelper.MultipleTypeData(1, bean));
+            rows.add(new MultipleTypeDataHelper.MultipleTypeData(2, line));
+            rows.add(new MultipleTypeDataHelper.MultipleTypeData(3, bean));
+        }
+        MyOrderAdapter adapter = new MyOrderAdapter(RuntimeEnvironment.getApplication(), rows);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder title = adapter.onCreateViewHolder(parent, 1);
+        RecyclerView.ViewHolder foot = adapter.onCreateViewHolder(parent, 3);
+        RecyclerView.ViewHolder content = adapter.onCreateViewHolder(parent, 2);
+        adapter.onBindViewHolder(title, 0);
+        assertEquals(View.VISIBLE, title.itemView.findViewById(R.id.image_goods).getVisibility());
+        adapter.onBindViewHolder(title, 3);
+        assertEquals(View.GONE, title.itemView.findViewById(R.id.image_goods).getVisibility());
+        adapter.onBindViewHolder(foot, 2);
+        adapter.onBindViewHolder(foot, 8);
+        assertEquals(0xFF666666, ((TextView) foot.itemView.findViewById(R.id.text_button)).getCurrentTextColor());
+        adapter.onBindViewHolder(content, 1);
+        assertEquals("￥119.70", ((TextView) content.itemView.findViewById(R.id.order_money)).getText().toString());
+    }
+
+    private static MyOrderBeen order(int prouctStatus, int recStatus) {
+        MyOrderBeen bean = new MyOrderBeen();
+        bean.setProuctStatus(prouctStatus);
+        bean.setProductClass(1);
+        bean.setRecStatus(recStatus);
+        bean.setOrderInforList(new ArrayList<>());
+        return bean;
+    }
+
     /** Places a paid order through the app's API, as the buy-now screen does. */
     private static void placeOrder(int productId) {
-        String status = ApiRetrofit.getInstance().getApiService().OrderAndPay(BackendServer.SEED_USER_ID, productId, 1,
+        placeOrder(productId, 1);
+    }
+
+    private static void placeOrder(int productId, int count) {
+        String status = ApiRetrofit.getInstance().getApiService().OrderAndPay(BackendServer.SEED_USER_ID, productId, count,
                 MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD), 1, "user_balance", "", "").blockingFirst().getStatus();
         assertEquals("0000", status);
     }
