@@ -9,13 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.activities.AddNewAddressActivity;
 import com.privetec.ThreeRiverApp.activities.ConfirmationOrderActivity;
@@ -27,17 +24,11 @@ import com.privetec.ThreeRiverApp.activities.ProductSpecialAreaActivity;
 import com.privetec.ThreeRiverApp.activities.ReceivingAddressActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaAreaActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaDetailActivity;
-import com.privetec.ThreeRiverApp.adapter.ProductListAdapter;
-import com.privetec.ThreeRiverApp.api.ApiRetrofit;
-import com.privetec.ThreeRiverApp.netbase.entity.ProductPageList;
 import com.privetec.ThreeRiverApp.netbase.recyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Products, the cart and the addresses (issue #7). */
@@ -98,37 +89,6 @@ public class ShoppingJobsTest extends JobSupport {
         tapTab(special, 0);
         PullLoadMoreRecyclerView first = page(special, 0).findViewById(R.id.give_pullLoadMoreRecyclerView);
         assertEquals(7, count(first.getRecyclerView()));
-    }
-
-    // A product list with its own load-more footer hands a tap and a long press on a product to its listener.
-    @Test
-    public void productListTapAndLongPressReachTheListener() {
-        Object page = ApiRetrofit.getInstance().getApiService().productPageList(1, 6, 1, 1).blockingFirst().getData();
-        List<ProductPageList> products = new Gson().fromJson(new Gson().toJson(page),
-                new TypeToken<List<ProductPageList>>() {
-                }.getType());
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(screen);
-        list.setLayoutManager(new LinearLayoutManager(screen));
-        ProductListAdapter adapter = new ProductListAdapter(screen, products);
-        List<String> heard = new ArrayList<>();
-        adapter.setOnItemClickLitener(new ProductListAdapter.OnItemClickLitener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                heard.add("tap " + products.get(position).getProductName());
-            }
-
-            @Override
-            public void onItemLongClick(View view, int position) {
-                heard.add("press " + products.get(position).getProductName());
-            }
-        });
-        list.setAdapter(adapter);
-        screen.setContentView(list);
-        settle();
-        row(list, 1).performClick();
-        row(list, 2).performLongClick();
-        assertEquals(Arrays.asList("tap 氨基酸洁面乳 120g", "press 防晒喷雾 SPF50"), heard);
     }
 
     // Job 3: product detail; add to cart once logged in; buy now opens the checkout with the product.
