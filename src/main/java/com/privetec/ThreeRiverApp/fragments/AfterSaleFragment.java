@@ -117,7 +117,11 @@ public class AfterSaleFragment extends BaseFragment<AfterSaleFragmentPresent> im
 
     @Override
     public void showError(String msg) {
-
+        // A failed request ends the pull as failed; a failed page is asked for again by the next pull.
+        if (mPage > 1) {
+            mPage--;
+        }
+        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
     }
 
     @Override

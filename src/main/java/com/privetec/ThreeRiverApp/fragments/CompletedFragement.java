@@ -55,8 +55,10 @@ public class CompletedFragement extends BaseFragment<CompletedFramentPresenter> 
 
     @Override
     public void noData() {
-        // An empty first page shows the label. An empty later page only ends the load-more state.
+        // An empty first page empties the list and shows the label. An empty later page only ends
+        // the load-more state.
         if (mPage==1) {
+            setMyOrder(new ArrayList<>());
             mTextNodata.setVisibility(View.VISIBLE);
         }else {
             mListVIew.loadMoreFinished();
@@ -127,7 +129,12 @@ public class CompletedFragement extends BaseFragment<CompletedFramentPresenter> 
 
     @Override
     public void showError(String msg) {
-
+        // A failed request ends the pull; a failed page is asked for again by the next pull.
+        if (mListVIew.isLoadMore()) {
+            mPage--;
+            mListVIew.loadMoreFinished();
+        }
+        mListVIew.refreshFinished(true);
     }
 
     @Override

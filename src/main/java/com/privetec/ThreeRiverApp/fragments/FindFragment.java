@@ -152,8 +152,13 @@ public class FindFragment extends BaseFragment<FindFragmentPresenter> implements
         presenter.findNews(mPage, PAGE_SIZE);
     }
 
-    //不弹出错误提示，与其他标签页一致
+    //不弹出错误提示，与其他标签页一致；加载失败的一页下次上拉重新请求
     @Override
     public void showError(String msg) {
+        if (mListView.isLoadMore()) {
+            mPage--;
+            mListView.loadMoreFinished();
+        }
+        mListView.refreshFinished(true);
     }
 }

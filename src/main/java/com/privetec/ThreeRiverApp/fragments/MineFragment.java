@@ -191,13 +191,13 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
                     SharedPreferences preferences = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
                     String loginToken = preferences.getString("login_token", "defaultname");
 
-                    String url = "http://h5.shop.example/invite/vip.html?userId=" + userId
+                    String url = "https://h5.shop.example/invite/vip.html?userId=" + userId
                             + "&token=" + loginToken +
                             "&asd=" + period;
 
                     Intent intentSmallMoney = new Intent(getActivity(), H5AppActivity.class);
                     intentSmallMoney.putExtra("url", url);
-                    LogUtils.e("h5", "h5===http://h5.shop.example/invite/vip.html?userId=" + userId);
+                    LogUtils.e("h5", "h5===https://h5.shop.example/invite/vip.html?userId=" + userId);
                     startActivity(intentSmallMoney);
                 } else {
                     DialogUtil.customDialog(getActivity(), 2, 0, null, "您还未登录，是否登录？", "确定", new DialogUtil.OnClickYesListener() {

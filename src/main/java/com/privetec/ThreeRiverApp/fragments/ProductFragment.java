@@ -108,8 +108,6 @@ public class ProductFragment extends BaseFragment<ProductFramentPresenter> imple
             });
         }else {
             this.findListNews.addAll(findListNews);
-            productListRecyclerViewAdapter = new ProductListRecyclerViewAdapter(getActivity(), this.findListNews);
-            mPullLoadMoreRecyclerView.setAdapter(productListRecyclerViewAdapter);
             productListRecyclerViewAdapter.notifyDataSetChanged();
 
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -134,6 +132,7 @@ public class ProductFragment extends BaseFragment<ProductFramentPresenter> imple
     @Override
     public void noData() {
         if (mpage == 1) {
+            setProductPageList(new ArrayList<>());
             mTextNoData.setVisibility(View.VISIBLE);
         } else {
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -164,7 +163,10 @@ public class ProductFragment extends BaseFragment<ProductFramentPresenter> imple
 
     @Override
     public void showError(String msg) {
-
+        // A failed page is asked for again by the next pull.
+        if (mpage > 1) {
+            mpage--;
+        }
     }
 
     @Override

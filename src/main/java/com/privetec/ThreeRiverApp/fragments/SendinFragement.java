@@ -72,6 +72,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
     @Override
     public void noData() {
         if (mPage == 1) {
+            setMyOrder(new ArrayList<>());
             mTextNodata.setVisibility(View.VISIBLE);
         } else {
             mListVIew.loadMoreFinished();
@@ -230,7 +231,13 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
 
     @Override
     public void showError(String s) {
-
+        // Tells the user (e.g. a refused password); a failed page is asked for again by the next pull.
+        super.showError(s);
+        if (mListVIew.isLoadMore()) {
+            mPage--;
+            mListVIew.loadMoreFinished();
+        }
+        mListVIew.refreshFinished(true);
     }
 
     @Override

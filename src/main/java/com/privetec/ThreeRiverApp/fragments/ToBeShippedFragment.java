@@ -60,6 +60,7 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
     @Override
     public void noData() {
         if (mPage == 1) {
+            setMyOrder(new ArrayList<>());
             mTextNodata.setVisibility(View.VISIBLE);
         } else {
             mListVIew.loadMoreFinished();
@@ -131,7 +132,12 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
 
     @Override
     public void showError(String s) {
-
+        // A failed request ends the pull; a failed page is asked for again by the next pull.
+        if (mListVIew.isLoadMore()) {
+            mPage--;
+            mListVIew.loadMoreFinished();
+        }
+        mListVIew.refreshFinished(true);
     }
 
     @Override

@@ -122,6 +122,9 @@ public class WealthFragment extends BaseFragment<WealthFragmnetPresenter> implem
 
     @Override
     public void noData() {
+        if (mPage == 1) {
+            setProductPageList(new ArrayList<>());
+        }
         mRefreshLayout.setRefreshing(false);
         mRefreshLayout.setLoading(false);
     }
@@ -168,6 +171,12 @@ public class WealthFragment extends BaseFragment<WealthFragmnetPresenter> implem
 
     @Override
     public void showError(String s) {
+        // A failed request ends the pull; a failed page is asked for again by the next pull.
+        if (mPage > 1) {
+            mPage--;
+        }
+        mRefreshLayout.setRefreshing(false);
+        mRefreshLayout.setLoading(false);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AfterSaleFragmentPresent extends BasePresenter<AfterSaleFragmentVie
 
             @Override
             public void onError(String error) {
-
+                baseView.showError(error);
             }
         });
     }

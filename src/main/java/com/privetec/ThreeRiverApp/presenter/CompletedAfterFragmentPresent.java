@@ -49,7 +49,7 @@ public class CompletedAfterFragmentPresent extends BasePresenter<CompletedAfterF
 
             @Override
             public void onError(String error) {
-
+                baseView.showError(error);
             }
         });
     }

@@ -36,7 +36,7 @@ public class CompletedFramentPresenter extends BasePresenter<CompletedFramentVie
 
             @Override
             public void onError(String error) {
-
+                baseView.showError(error);
             }
         });
     }

@@ -52,7 +52,7 @@ public class FindFragmentPresenter extends BasePresenter<FindFragmentView> {
 
             @Override
             public void onError(String error) {
-
+                baseView.showError(error);
             }
         });
     }

@@ -61,7 +61,7 @@ public class InProcessingAfterPresent extends BasePresenter<InProcessingAfterVie
 
             @Override
             public void onError(String errorMessage) {
-
+                baseView.showError(errorMessage);
             }
         });
     }

@@ -44,6 +44,7 @@ public class ProductFramentPresenter extends BasePresenter<ProductFramentView> {
 
             @Override
             public void onError(String msg) {
+                baseView.showError(msg);
             }
         });
     }

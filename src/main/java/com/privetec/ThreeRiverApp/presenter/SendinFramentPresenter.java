@@ -44,6 +44,7 @@ public class SendinFramentPresenter extends BasePresenter<SendinFramentView> {
 
             @Override
             public void onError(String msg) {
+                baseView.showError(msg);
             }
         });
     }
@@ -61,6 +62,7 @@ public class SendinFramentPresenter extends BasePresenter<SendinFramentView> {
 
             @Override
             public void onError(String msg) {
+                baseView.showError(msg);
             }
         });
     }

@@ -34,7 +34,7 @@ public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramen
 
             @Override
             public void onError(String errorMsg) {
-
+                ToBeShippedFramentPresenter.this.baseView.showError(errorMsg);
             }
         });
     }

@@ -77,7 +77,7 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
 
             @Override
             public void onError(String errorMsg) {
-
+                WealthFragmnetPresenter.this.baseView.showError(errorMsg);
             }
         });
     }

@@ -64,6 +64,17 @@ public class AfterSaleJobsTest extends JobSupport {
     }
 
     @Test
+    public void failedPullUpEndsAsFailed() {
+        // The network goes while the next page loads: the pull ends, saying it failed.
+        logIn();
+        AfterSaleActivity afterSale = open(AfterSaleActivity.class);
+        View pager = (View) tab(afterSale, RECEIVED, R.id.pullable_listView).getParent();
+        serverDown();
+        drag(pager, -600);
+        waitFor(() -> texts(pager).contains("加载失败"));
+    }
+
+    @Test
     public void applyForReturnWithReason() {
         // Apply for a return with a reason; the item moves to "in process".
         logIn();

@@ -45,9 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -87,6 +89,17 @@ public abstract class JobSupport {
     public void stopServer() {
         server.stop();
         System.clearProperty("api.base.url");
+    }
+
+    /** The stand-in stops answering, as when the network goes: the app's requests fail to connect. */
+    protected void serverDown() {
+        server.stop();
+    }
+
+    /** A fresh stand-in (seed data only) answers again at the same address. */
+    protected void serverBack() {
+        server = ReflectionHelpers.callConstructor(BackendServer.class,
+                ReflectionHelpers.ClassParameter.from(int.class, URI.create(server.baseUrl()).getPort()));
     }
 
     /** Runs the main looper until the condition holds (requests answer on io threads), for 10 s at most. */

@@ -130,6 +130,46 @@ public class OrderJobsTest extends JobSupport {
     }
 
     @Test
+    public void failedPageIsAskedForAgainByTheNextPull() {
+        // The network goes while the next page loads: the pull ends, and once it is back that page comes.
+        logIn();
+        for (int i = 0; i < 4; i++) {
+            placeOrder(101);
+        }
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        ListView toShip = tab(orders, TO_SHIP, R.id.listview);
+        View footer = toShip.getAdapter().getView(toShip.getCount() - 1, null, toShip);
+        serverDown();
+        dragUpAtEnd(toShip);
+        assertEquals(0, footer.getPaddingTop());
+        waitFor(() -> footer.getPaddingTop() < 0);
+        serverBack();
+        for (int i = 0; i < 4; i++) {
+            placeOrder(101);
+        }
+        dragUpAtEnd(toShip);
+        waitFor(() -> rows(toShip).size() == 6);
+    }
+
+    @Test
+    public void refreshingTabThatBecameEmptyShowsNoData() {
+        // Pulling down a tab whose last order has left it ends the pull and shows no rows, only "no data".
+        logIn();
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        ListView inTransit = tab(orders, IN_TRANSIT, R.id.listview);
+        MyOrderBeen order = (MyOrderBeen) inTransit.getAdapter().getItem(1);
+        String status = ApiRetrofit.getInstance().getApiService().conFirmOrder(BackendServer.SEED_USER_ID,
+                MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD), (int) order.getOrderId()).blockingFirst().getStatus();
+        assertEquals("0000", status);
+        View header = inTransit.getAdapter().getView(0, null, inTransit);
+        drag(inTransit, 600);
+        assertEquals(0, header.getPaddingTop());
+        waitFor(() -> header.getPaddingTop() < 0);
+        assertEquals(0, rows(inTransit).size());
+        assertEquals(View.VISIBLE, ((View) inTransit.getParent()).findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
     public void seeLogisticsOfOrderInTransit() {
         // See the logistics of an order in transit: company, tracking number and receiver.
         logIn();
@@ -158,6 +198,7 @@ public class OrderJobsTest extends JobSupport {
 
         pay("654321");
         settle();
+        assertEquals("交易密码错误", toast());
         assertFalse(orders.isFinishing());
         assertNull(started(orders));
         assertEquals(1, rows(inTransit).size());

@@ -70,6 +70,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals(6, count(first.getRecyclerView()));
         loadMore(first);
         assertEquals(7, count(first.getRecyclerView()));
+        assertTrue(first.getRecyclerView().canScrollVertically(-1)); // still scrolled down, not back at the top
         assertTrue(texts(row(first.getRecyclerView(), 6)).startsWith("卸妆水 500ml"));
         row(first.getRecyclerView(), 6).performClick();
         assertEquals(118, started(special).getIntExtra("productId", 0));

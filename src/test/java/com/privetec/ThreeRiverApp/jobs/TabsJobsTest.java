@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -161,6 +162,34 @@ public class TabsJobsTest extends JobSupport {
         assertEquals("书写板 彩色款", ((TextView) list.getAdapter().getView(15, null, list).findViewById(R.id.product_title)).getText());
     }
 
+    // Rule: a Wealth page that fails to load ends the loading, and the next pull asks for it again.
+    @Test
+    public void wealthFailedPageIsAskedForAgain() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_wealth);
+        ListView list = home.findViewById(R.id.wealth_list_view);
+        waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
+        serverDown();
+        dragUpAtEnd(list);
+        assertEquals(1, list.getFooterViewsCount());
+        waitFor(() -> list.getFooterViewsCount() == 0);
+        serverBack();
+        dragUpAtEnd(list);
+        waitFor(() -> rows(home, R.id.wealth_list_view) == 16);
+    }
+
+    // Rule: pulling Wealth down once it has no products left shows no rows.
+    @Test
+    public void wealthRefreshedEmptyShowsNoRows() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_wealth);
+        waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
+        ((Map<?, ?>) ReflectionHelpers.getField(server, "products")).clear();
+        SwipeRefreshLayout swipe = home.findViewById(R.id.wealth_refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        waitFor(() -> rows(home, R.id.wealth_list_view) == 0);
+    }
+
     // Job: a Wealth item opens its product.
     @Test
     public void wealthItemOpensItsProduct() {
@@ -253,7 +282,7 @@ public class TabsJobsTest extends JobSupport {
         assertEquals("在线咨询", chat.getStringExtra("title"));
         assertFalse(token().isEmpty());
         Intent vip = assertOpens(home, R.id.layout_small_mone, H5AppActivity.class);
-        assertTrue(vip.getStringExtra("url").startsWith("http://h5.shop.example/invite/vip.html?userId="
+        assertTrue(vip.getStringExtra("url").startsWith("https://h5.shop.example/invite/vip.html?userId="
                 + BackendServer.SEED_USER_ID + "&token=" + token() + "&asd="));
     }
 

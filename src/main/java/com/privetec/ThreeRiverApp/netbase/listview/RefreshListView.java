@@ -257,6 +257,13 @@ public class RefreshListView extends ListView {
     }
 
     /**
+     * True from onLoadMore until loadMoreFinished, while the next page is being asked for.
+     */
+    public boolean isLoadMore() {
+        return isLoadMore;
+    }
+
+    /**
      * 暴露给使用者的接口 在主线程中回调方法
      */
     public interface MyrefreshLinstener {

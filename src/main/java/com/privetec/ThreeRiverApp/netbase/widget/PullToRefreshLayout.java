@@ -25,6 +25,7 @@ import com.privetec.ThreeRiverApp.R;
 public class PullToRefreshLayout extends FrameLayout {
 
     public static final int SUCCEED = 0;
+    public static final int FAIL = 1;
 
     private static final int INIT = 0;
     private static final int RELEASE_TO_REFRESH = 1;
@@ -80,18 +81,18 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     /**
-     * Ends a refresh or a load-more, whichever is running; does nothing otherwise. Every caller
-     * passes SUCCEED, so the result is not read.
+     * Ends a refresh or a load-more, whichever is running, showing its result (SUCCEED or FAIL);
+     * does nothing otherwise.
      */
     public void refreshFinish(int result) {
         if (mState != REFRESHING && mState != LOADING) {
             return;
         }
         if (mState == REFRESHING) {
-            mHeaderText.setText("刷新成功");
+            mHeaderText.setText(result == SUCCEED ? "刷新成功" : "刷新失败");
             mHeaderProgress.setVisibility(GONE);
         } else {
-            mFooterText.setText("加载成功");
+            mFooterText.setText(result == SUCCEED ? "加载成功" : "加载失败");
             mFooterProgress.setVisibility(GONE);
         }
         mState = DONE;
