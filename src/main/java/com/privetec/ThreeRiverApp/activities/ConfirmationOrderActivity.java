@@ -39,6 +39,7 @@ import com.privetec.ThreeRiverApp.netbase.widget.PayPsdInputView;
 import com.privetec.ThreeRiverApp.presenter.ConfirmationOrderPresenter;
 import com.privetec.ThreeRiverApp.utils.LogUtils;
 import com.privetec.ThreeRiverApp.utils.MD5Utils;
+import com.privetec.ThreeRiverApp.utils.MoneyFormatUtil;
 import com.privetec.ThreeRiverApp.utils.PayResult;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
 import com.privetec.ThreeRiverApp.views.ConfirmationOrderView;
@@ -176,8 +177,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
             //乘以控制器的值
             double numberTwo = number;
             Double price = pricea * numberTwo;
-            mTextAllMoney.setText("￥" + price);
-            mTextAllAddMoney.setText("￥" + price);
+            mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
+            mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
 
         } else if (isFillPassport.equals("0")) {
 
@@ -192,8 +193,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
             //乘以控制器的值
             double numberTwo = number;
             Double price = pricea * numberTwo;
-            mTextAllMoney.setText("￥" + price);
-            mTextAllAddMoney.setText("￥" + price);
+            mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
+            mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
         }
 
         //设置默认支付方式
@@ -280,8 +281,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                         //乘以控制器的值
                         double numberTwo = value2 - 10;
                         Double price = pricea * numberTwo;
-                        mTextAllMoney.setText("￥" + price);
-                        mTextAllAddMoney.setText("￥" + price);
+                        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                        mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
 
                         int count = value2 - 10;
                         //显示*在上面
@@ -307,8 +308,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                         //乘以控制器的值
                         double numberTwo = value2 - 1;
                         Double price = pricea * numberTwo;
-                        mTextAllMoney.setText("￥" + price);
-                        mTextAllAddMoney.setText("￥" + price);
+                        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                        mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
 
                         int count = value2 - 1;
                         //显示*在上面
@@ -341,8 +342,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     //乘以控制器的值
                     double numberTwo = count;
                     Double price = pricea * numberTwo;
-                    mTextAllMoney.setText("￥" + price);
-                    mTextAllAddMoney.setText("￥" + price);
+                    mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                    mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
                 }
                 //判断产品是否不需要填写护照
                 else if (isFillPassport.equals("0")) {
@@ -362,8 +363,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     //乘以控制器的值
                     double numberTwo = count;
                     Double price = pricea * numberTwo;
-                    mTextAllMoney.setText("￥" + price);
-                    mTextAllAddMoney.setText("￥" + price);
+                    mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                    mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
 
                 }
                 break;
@@ -433,6 +434,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     //查询收获地址失败
     @Override
     public void setNoData() {
+        mDefaultAddress = null;
         mAddRess.setVisibility(View.VISIBLE);
         mAddressLin.setVisibility(View.GONE);
     }

@@ -122,10 +122,15 @@ public class DetailedRevenueActivity extends BaseActivity<DetailedRevenuePresent
             detailedRevenueAdapter.notifyDataSetChanged();
         }else{
             mList.addAll(pageList);
-            linearLayoutManager = new LinearLayoutManager(this);
-            mRecyclerView.setLayoutManager(linearLayoutManager);
-            detailedRevenueAdapter = new DetailedRevenueAdapter(this, mList);
-            mRecyclerView.setAdapter(detailedRevenueAdapter);
+            // The adapter of page 1 shows this same list and is only notified, so the list keeps
+            // its scroll position; one is set up here only if page 1 never arrived.
+            if (detailedRevenueAdapter == null) {
+                linearLayoutManager = new LinearLayoutManager(this);
+                mRecyclerView.setLayoutManager(linearLayoutManager);
+                detailedRevenueAdapter = new DetailedRevenueAdapter(this, mList);
+                mRecyclerView.setAdapter(detailedRevenueAdapter);
+            }
+            detailedRevenueAdapter.notifyDataSetChanged();
             mSuperEasyRefreshLayout.finishLoadMore();
         }
 

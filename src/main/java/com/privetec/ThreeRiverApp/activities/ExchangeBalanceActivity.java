@@ -24,6 +24,7 @@ import com.privetec.ThreeRiverApp.presenter.ExchangeBalancePresenter;
 import com.privetec.ThreeRiverApp.utils.ButtonEnabledListener;
 import com.privetec.ThreeRiverApp.utils.LogUtils;
 import com.privetec.ThreeRiverApp.utils.MD5Utils;
+import com.privetec.ThreeRiverApp.utils.MoneyFormatUtil;
 import com.privetec.ThreeRiverApp.views.ExchangeBalanceView;
 
 import java.math.BigDecimal;
@@ -105,18 +106,19 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                 if (start < 0)
                     return;
                 Double money= Double.valueOf(mBalaneceMoney.getExchangeBalance());
-                if (money!=-1){
+                // Without the ratio no amount can be worked out yet; setexchangeRatioVal works it out.
+                if (money!=-1 && mExchangeRatioVal!=null){
                     try {
                         Double number = Double.valueOf(s.toString());
                         if (number>money){
-                            // Clamp the input to the available balance
+                            // Clamp the input to the whole vouchers of the available balance
                             DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
                             String.valueOf(money);
-                            mEditBumber.setText(decimalFormat.format(money));
+                            mEditBumber.setText(decimalFormat.format(Math.floor(money)));
                             String qqviewText = mEditBumber.getText().toString();
                             String money_val=mExchangeRatioVal.getExchangeRatioVal();
                             double money_people=Double.valueOf(qqviewText)*(Double.valueOf(money_val)/100);
-                            BigDecimal bd=new BigDecimal(String.valueOf(money_people));
+                            BigDecimal bd=new BigDecimal(MoneyFormatUtil.format2(money_people));
                             bd=bd.setScale(2,BigDecimal.ROUND_DOWN);   //保留2位小数，多余部分舍去
                             String money_peoples=bd.toString();
                             LogUtils.e("BigDecimal","BigDecimal"+money_peoples);
@@ -126,7 +128,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                         }else{
                             String money_val=mExchangeRatioVal.getExchangeRatioVal();
                             double money_people=number*(Double.valueOf(money_val)/100);
-                            BigDecimal bd=new BigDecimal(String.valueOf(money_people));
+                            BigDecimal bd=new BigDecimal(MoneyFormatUtil.format2(money_people));
                             bd=bd.setScale(2,BigDecimal.ROUND_DOWN);   //保留2位小数，多余部分舍去
                             String money_peoples=bd.toString();
                             LogUtils.e("BigDecimal","BigDecimal"+money_peoples);
@@ -171,6 +173,11 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
     public void setexchangeRatioVal(ExchangeRatioVal get) {
         this.mExchangeRatioVal = get;
         mTextRatioVal.setText("当前兑换比率:"+this.mExchangeRatioVal.getExchangeRatioVal()+"%");
+        // An amount typed before the ratio arrived is worked out now.
+        if (mEditBumber.length() > 0) {
+            mEditBumber.setText(mEditBumber.getText().toString());
+            mEditBumber.setSelection(mEditBumber.length());
+        }
     }
 
     private void PopWindowDialogOutBank() {

@@ -114,11 +114,9 @@ public class GiveProductActivity extends BaseActivity<GiveProductPresenter> impl
             });
 
         } else {
-            // Appending keeps earlier pages. A new adapter is built over the combined list each
-            // time.
+            // Appending keeps earlier pages. The adapter of page 1 shows the same list, so it is
+            // only notified and the list keeps its scroll position.
             mList.addAll(list);
-            mAdapter = new ProductListRecyclerViewAdapter(GiveProductActivity.this, mList);
-            mPullLoadMoreRecyclerView.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             mAdapter.setOnItemClickListener(new ProductListRecyclerViewAdapter.OnItemClickListener() {

@@ -94,8 +94,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
                         transaction.show(homeFragment);
                         break;
                     case R.id.rb_wealth:
-                        wealthFragment = new WealthFragment();
-                        transaction.add(R.id.fragment_main, wealthFragment);
+                        if (wealthFragment == null) {
+                            wealthFragment = new WealthFragment();
+                            transaction.add(R.id.fragment_main, wealthFragment);
+                        }
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                         getWindow().setStatusBarColor(Color.parseColor("#FFFFFF"));
                         transaction.show(wealthFragment);

@@ -165,7 +165,9 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
                 int radioButtonId = radioGroup.getCheckedRadioButtonId();//获取支付类型
                 if (mCheckBox.isChecked()) {
                     String remark = mEditText.getText().toString();
-                    if (radioButtonId == R.id.male_rb) {
+                    if (mDefaultAddress == null) {
+                        setPromptDialog("请添加收货地址！");
+                    } else if (radioButtonId == R.id.male_rb) {
                         presenter.cartToCreateOrder(userId, cartId, "weixin", mDefaultAddress.getAddressId(), remark);
                     } else if (radioButtonId == R.id.famale_rb) {
                         presenter.cartToCreateOrderZFB(userId, cartId, "alipay", mDefaultAddress.getAddressId(), remark);
@@ -351,6 +353,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
 
     @Override
     public void setNoData() {
+        mDefaultAddress = null;
         mAddRess.setVisibility(View.VISIBLE);
         mAddressLin.setVisibility(View.GONE);
     }

@@ -138,9 +138,7 @@ public class RewardAreaAreaActivity extends BaseActivity<RewardAreaAreaPresenter
             });
         } else {
             mList.addAll(productPageList);
-            // A new adapter is built over the whole accumulated list on every page.
-            rewardAreaAdapter = new RewardAreaAdapter(this, mList);
-            mPullLoadMoreRecyclerView.setAdapter(rewardAreaAdapter);
+            // The adapter of page 1 shows this same list: it is only notified, so the scroll stays.
             rewardAreaAdapter.notifyDataSetChanged();
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             rewardAreaAdapter.setOnItemClickListener(new RewardAreaAdapter.OnItemClickListener() {

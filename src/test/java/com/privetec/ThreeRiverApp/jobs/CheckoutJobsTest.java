@@ -2,6 +2,7 @@ package com.privetec.ThreeRiverApp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,12 +19,14 @@ import com.privetec.ThreeRiverApp.activities.MyShoppingCartActivity;
 import com.privetec.ThreeRiverApp.activities.MyShoppingOrderActivity;
 import com.privetec.ThreeRiverApp.activities.PayOrderSuccessActivity;
 import com.privetec.ThreeRiverApp.activities.ProductDetailActivity;
+import com.privetec.ThreeRiverApp.activities.ReceivingAddressActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaAreaActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaDetailActivity;
 import com.privetec.ThreeRiverApp.activities.RewardConfirOrderActivity;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
@@ -63,13 +66,13 @@ public class CheckoutJobsTest extends JobSupport {
         logIn("13800000002", "abc12345");
         ConfirmationOrderActivity order = buyNow(401);
         assertEquals(View.VISIBLE, order.findViewById(R.id.ling_fz).getVisibility());
-        assertQuantity(order, "10", "￥2600.0");
+        assertQuantity(order, "10", "￥2600.00");
         click(order, R.id.add_plus);
-        assertQuantity(order, "20", "￥5200.0");
+        assertQuantity(order, "20", "￥5200.00");
         click(order, R.id.minus_sign);
         click(order, R.id.minus_sign);
         assertEquals("不能再减了", toast());
-        assertQuantity(order, "10", "￥2600.0");
+        assertQuantity(order, "10", "￥2600.00");
 
         click(order, R.id.orde_btn);
         assertTrue(dialogText().contains("请同意用户服务协议"));
@@ -101,14 +104,54 @@ public class CheckoutJobsTest extends JobSupport {
         logIn();
         ConfirmationOrderActivity order = buyNow(105);
         assertEquals(View.GONE, order.findViewById(R.id.ling_fz).getVisibility());
-        assertQuantity(order, "1", "￥79.0");
+        assertQuantity(order, "1", "￥79.00");
         click(order, R.id.minus_sign);
         assertEquals("不能再减了", toast());
         click(order, R.id.add_plus);
-        assertQuantity(order, "2", "￥158.0");
+        assertQuantity(order, "2", "￥158.00");
         assertEquals("共2件", text(order, R.id.all_number_add));
         click(order, R.id.minus_sign);
-        assertQuantity(order, "1", "￥79.0");
+        assertQuantity(order, "1", "￥79.00");
+    }
+
+    // A price with cents times three shows its total to the cent.
+    @Test
+    public void buyNowTotalOfAPriceWithCents() {
+        logIn();
+        ConfirmationOrderActivity order = buyNow(106);
+        assertQuantity(order, "1", "￥39.90");
+        click(order, R.id.add_plus);
+        click(order, R.id.add_plus);
+        assertQuantity(order, "3", "￥119.70");
+        assertEquals("￥119.70", text(order, R.id.all_money));
+    }
+
+    // Both checkouts ask for an address once the default address is deleted on the address screen.
+    @Test
+    public void checkoutsAskForAnAddressOnceTheDefaultIsDeleted() {
+        logIn();
+        ConfirmationOrderActivity order = buyNow(105);
+        MyShoppingOrderActivity cartOrder = cartCheckout();
+        assertEquals("张三", text(cartOrder, R.id.address_name));
+        click(order, R.id.address_lin);
+        Intent picker = opened(order, ReceivingAddressActivity.class);
+        click(cartOrder, R.id.address_lin);
+        Intent cartPicker = opened(cartOrder, ReceivingAddressActivity.class);
+        ReceivingAddressActivity addresses = open(ReceivingAddressActivity.class, picker);
+        row(addresses.findViewById(R.id.address_recyclerView), 0).findViewById(R.id.address_delete).performClick();
+        clickText("确定");
+        settle();
+        shadowOf(order).receiveResult(picker, ReceivingAddressActivity.RESULT_CODE, new Intent());
+        shadowOf(cartOrder).receiveResult(cartPicker, ReceivingAddressActivity.RESULT_CODE, new Intent());
+        settle();
+
+        for (Activity checkout : new Activity[]{order, cartOrder}) {
+            assertEquals(View.VISIBLE, checkout.findViewById(R.id.add_product_address).getVisibility());
+            ShadowDialog.reset(); // the prompt must be this checkout's own
+            click(checkout, R.id.checkbox_remember);
+            click(checkout, R.id.orde_btn);
+            assertTrue(dialogText().contains("请添加收货地址！"));
+        }
     }
 
     // Job 8: voucher exchange with the transaction password: wrong one refused, then done, vouchers down.

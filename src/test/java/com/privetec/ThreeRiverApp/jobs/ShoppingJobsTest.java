@@ -43,6 +43,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertTrue(texts(giveList).startsWith("豪赠礼包·茶具套装|699.00|销量5"));
         loadMore(giveList);
         assertEquals(6, count(giveList.getRecyclerView()));
+        assertTrue(giveList.getRecyclerView().canScrollVertically(-1)); // still where it was, not back at the top
         loadMore(giveList); // page 3 is empty: the list stays
         assertEquals(6, count(giveList.getRecyclerView()));
         row(giveList.getRecyclerView(), 4).performClick();
@@ -55,6 +56,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals(6, count(areaList.getRecyclerView()));
         loadMore(areaList);
         assertEquals(7, count(areaList.getRecyclerView()));
+        assertTrue(areaList.getRecyclerView().canScrollVertically(-1));
         row(areaList.getRecyclerView(), 6).performClick();
         assertEquals(307, opened(area, RewardAreaDetailActivity.class).getIntExtra("productId", 0));
     }
@@ -114,7 +116,7 @@ public class ShoppingJobsTest extends JobSupport {
                 opened(detail, ConfirmationOrderActivity.class));
         assertEquals("玻尿酸补水面膜 10片", text(order, R.id.product_name));
         assertEquals("共1件", text(order, R.id.all_number_add));
-        assertEquals("￥69.0", text(order, R.id.all_money_add));
+        assertEquals("￥69.00", text(order, R.id.all_money_add));
     }
 
     // Job 4: cart: select rows and all, totals, counts kept by the server, swipe delete, check out.

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,7 @@ import com.privetec.ThreeRiverApp.activities.ProductSpecialAreaActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaAreaActivity;
 import com.privetec.ThreeRiverApp.activities.RewardAreaDetailActivity;
 import com.privetec.ThreeRiverApp.activities.SettingActivity;
+import com.privetec.ThreeRiverApp.fragments.WealthFragment;
 import com.privetec.ThreeRiverApp.netbase.entity.ShareInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,6 +146,22 @@ public class TabsJobsTest extends JobSupport {
         waitFor(() -> products.getAdapter() != before && EventBus.getDefault().getStickyEvent(ShareInfo.class) != null);
         assertEquals(4, count(home.findViewById(R.id.home_recommended_products)));
         assertFalse(swipe.isRefreshing());
+    }
+
+    // Choosing the Wealth tab again shows the page it had, not one more page over the hidden ones.
+    @Test
+    public void wealthTabChosenAgainKeepsItsPage() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_wealth);
+        waitFor(() -> rows(home, R.id.wealth_list_view) > 0);
+        click(home, R.id.rb_home);
+        click(home, R.id.rb_wealth);
+        settle();
+        int pages = 0;
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            pages += page instanceof WealthFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     // Job: the Wealth tab lists wealth products page by page until a page comes back empty.

@@ -29,11 +29,14 @@ import com.privetec.ThreeRiverApp.activities.ToChangeSuccessActivity;
 import com.privetec.ThreeRiverApp.activities.ToTurnOutMoneyActivity;
 import com.privetec.ThreeRiverApp.activities.TochangeIntoMoneyActivity;
 import com.privetec.ThreeRiverApp.netbase.entity.BalaneceMoney;
+import com.privetec.ThreeRiverApp.netbase.entity.ExchangeRatioVal;
 import com.privetec.ThreeRiverApp.utils.MD5Utils;
 import com.privetec.ThreeRiverApp.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -116,6 +119,7 @@ public class WalletJobsTest extends JobSupport {
         assertEquals("转入零钱通 -0.01", entry(log, 0));
         loadMore(log);
         waitFor(() -> rows(log) == 12);
+        assertTrue(list(log).canScrollVertically(-1)); // still where it was, not back at the top
         assertEquals("充值 +12000.00", entry(log, 11));
 
         DetailedRevenueActivity pass = fundsLog("money_pass_balance");
@@ -207,6 +211,34 @@ public class WalletJobsTest extends JobSupport {
         assertFalse(done.findViewById(R.id.money_text).isShown());
         assertEquals("10080.00", text(balance(), R.id.banlce_money));
         assertEquals("400.00", sticky().getExchangeBalance());
+    }
+
+    // Rules: the exchange works out its amount to the cent, also for an amount typed before the ratio
+    // arrived, and caps the amount at the whole vouchers of a balance with cents.
+    @Test
+    public void exchangeAmountToTheCentAndCappedAtWholeVouchers() {
+        logIn();
+        balance();
+        ActivityController<ExchangeBalanceActivity> early = Robolectric.buildActivity(ExchangeBalanceActivity.class)
+                .create().start().resume();
+        ExchangeBalanceActivity exchange = early.get();
+        type(exchange, R.id.edite_input_number, "100"); // the ratio's answer is not taken yet
+        early.visible();
+        settle();
+        assertEquals("80.00", text(exchange, R.id.inde_money));
+        exchange.setexchangeRatioVal(new ExchangeRatioVal("70")); // as if the server's ratio were 70 %
+        type(exchange, R.id.edite_input_number, "3");
+        assertEquals("2.10", text(exchange, R.id.inde_money));
+
+        sticky().setExchangeBalance("500.50"); // a voucher balance with cents
+        ExchangeBalanceActivity capped = open(ExchangeBalanceActivity.class);
+        type(capped, R.id.edite_input_number, "600");
+        assertEquals("500", text(capped, R.id.edite_input_number));
+        assertEquals("400.00", text(capped, R.id.inde_money));
+        click(capped, R.id.to_change_balance);
+        pay(BackendServer.SEED_PAY_PASSWORD);
+        waitFor(capped::isFinishing);
+        assertEquals("10400.00", text(balance(), R.id.banlce_money));
     }
 
     // Job 10: today's and yesterday's rebate counts from the server; the prize row opens the exchange.
