@@ -238,17 +238,7 @@ public class OrderJobsTest extends JobSupport {
             beans.add(bean);
         }
         AddMyOrderAdapter adapter = new AddMyOrderAdapter(RuntimeEnvironment.getApplication(), beans);
-        List<Integer> clicked = new ArrayList<>();
-        adapter.setOnItemClickListener(new AddMyOrderAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                clicked.add(position);
-            }
-
-            @Override
-            public void onCardClick(View view, int position) {
-            }
-        });
+        List<Integer> clicked = clicks(adapter);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < beans.size(); i++) {
             View row = adapter.getView(i, null, new ListView(RuntimeEnvironment.getApplication()));
@@ -285,17 +275,7 @@ public class OrderJobsTest extends JobSupport {
             beans.add(order(c[0], c[1]));
         }
         AddMyOrderAdapter adapter = new AddMyOrderAdapter(RuntimeEnvironment.getApplication(), beans);
-        List<Integer> clicked = new ArrayList<>();
-        adapter.setOnItemClickListener(new AddMyOrderAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                clicked.add(position);
-            }
-
-            @Override
-            public void onCardClick(View view, int position) {
-            }
-        });
+        List<Integer> clicked = clicks(adapter);
         ListView parent = new ListView(RuntimeEnvironment.getApplication());
         View row = null;
         List<String> shown = new ArrayList<>();
@@ -346,6 +326,22 @@ public class OrderJobsTest extends JobSupport {
         assertEquals(0xFF666666, ((TextView) foot.itemView.findViewById(R.id.text_button)).getCurrentTextColor());
         adapter.onBindViewHolder(content, 1);
         assertEquals("￥119.70", ((TextView) content.itemView.findViewById(R.id.order_money)).getText().toString());
+    }
+
+    /** The positions the adapter's button reports, in order. */
+    private static List<Integer> clicks(AddMyOrderAdapter adapter) {
+        List<Integer> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener(new AddMyOrderAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                clicked.add(position);
+            }
+
+            @Override
+            public void onCardClick(View view, int position) {
+            }
+        });
+        return clicked;
     }
 
     private static MyOrderBeen order(int prouctStatus, int recStatus) {
