@@ -119,15 +119,6 @@ public class GiveProductActivity extends BaseActivity<GiveProductPresenter> impl
             mList.addAll(list);
             mAdapter.notifyDataSetChanged();
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-            mAdapter.setOnItemClickListener(new ProductListRecyclerViewAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, int position) {
-                    int productId = mList.get(position).getProductId();
-                    Intent intent = new Intent(GiveProductActivity.this,ProductDetailActivity.class);
-                    intent.putExtra("productId",productId);
-                    GiveProductActivity.this.startActivity(intent);
-                }
-            });
         }
 
     }

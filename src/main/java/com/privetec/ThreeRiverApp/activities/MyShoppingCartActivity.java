@@ -216,9 +216,6 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
             // scroll position.
             myShoppingCartAdapter.notifyDataSetChanged();
             mSuperEasyRefreshLayout.finishLoadMore();
-            onclicks();
-            myShoppingCartAdapter.setCheckInterface(this);
-            myShoppingCartAdapter.setModifyCountInterface(this);
         }
     }
 

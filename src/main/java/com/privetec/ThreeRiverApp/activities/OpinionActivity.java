@@ -321,9 +321,6 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 			case ALBUM_REQUEST_CODE:
 				if (resultCode == RESULT_OK) {
 					String path = UriUtil.getImageAbsolutePath(this, data.getData());
-					Bitmap bmp = BitmapFactory.decodeFile(path);
-					int imageHeight = bmp.getHeight();
-					int imageWidth = bmp.getWidth();
 					//压缩图片
 					Bitmap smallBitmap = BitmapUtil.getSmallBitmap(path, 300, 300);
 					// The photo's EXIF orientation says how far to turn it upright.

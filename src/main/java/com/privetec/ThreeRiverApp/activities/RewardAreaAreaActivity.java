@@ -141,15 +141,6 @@ public class RewardAreaAreaActivity extends BaseActivity<RewardAreaAreaPresenter
             // The adapter of page 1 shows this same list: it is only notified, so the scroll stays.
             rewardAreaAdapter.notifyDataSetChanged();
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-            rewardAreaAdapter.setOnItemClickListener(new RewardAreaAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, int position) {
-                    int  productId =mList.get(position).getProductId();
-                    Intent intent = new Intent(RewardAreaAreaActivity.this,RewardAreaDetailActivity.class);
-                    intent.putExtra("productId",productId);
-                    startActivity(intent);
-                }
-            });
         }
     }
 

@@ -111,18 +111,6 @@ public class ProductFragment extends BaseFragment<ProductFramentPresenter> imple
             productListRecyclerViewAdapter.notifyDataSetChanged();
 
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-
-            productListRecyclerViewAdapter.setOnItemClickListener(new ProductListRecyclerViewAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, int position) {
-                    int productId = ProductFragment.this.findListNews.get(position).getProductId();
-                    Intent intent=new Intent(getActivity(),ProductDetailActivity.class);
-                    intent.putExtra("productId",productId);
-                    startActivity(intent);
-                }
-
-
-            });
         }
 
     }

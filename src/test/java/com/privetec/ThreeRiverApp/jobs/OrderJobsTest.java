@@ -46,9 +46,7 @@ public class OrderJobsTest extends JobSupport {
     public void myOrdersShowThreeTabsPageByPage() {
         // My orders: each tab lists its orders five a page, with items, counts and totals.
         logIn();
-        for (int i = 0; i < 4; i++) {
-            placeOrder(101);
-        }
+        placeOrders(4);
         MyOrderActivity orders = open(MyOrderActivity.class);
         assertTrue(texts(orders.findViewById(android.R.id.content)).startsWith("我的订单|待发货|寄送中|已完成|"));
         ListView toShip = tab(orders, TO_SHIP, R.id.listview);
@@ -97,9 +95,7 @@ public class OrderJobsTest extends JobSupport {
     public void recycledRowOfRemindedOrderRemindsNothing() {
         // On a phone-sized screen rows are recycled: a reminded order's grey button stays inert.
         logIn();
-        for (int i = 0; i < 3; i++) {
-            placeOrder(101);
-        }
+        placeOrders(3);
         MyOrderActivity orders = open(MyOrderActivity.class);
         ListView toShip = tab(orders, TO_SHIP, R.id.listview);
         for (int i = 0; i < 10; i++) {
@@ -117,9 +113,7 @@ public class OrderJobsTest extends JobSupport {
     public void pagedTabKeepsItsRowsAfterGoingTwoTabsAway() {
         // A tab paged by pulling up still shows its rows when the user comes back from two tabs away.
         logIn();
-        for (int i = 0; i < 4; i++) {
-            placeOrder(101);
-        }
+        placeOrders(4);
         MyOrderActivity orders = open(MyOrderActivity.class);
         ListView toShip = tab(orders, TO_SHIP, R.id.listview);
         dragUpAtEnd(toShip);
@@ -133,9 +127,7 @@ public class OrderJobsTest extends JobSupport {
     public void failedPageIsAskedForAgainByTheNextPull() {
         // The network goes while the next page loads: the pull ends, and once it is back that page comes.
         logIn();
-        for (int i = 0; i < 4; i++) {
-            placeOrder(101);
-        }
+        placeOrders(4);
         MyOrderActivity orders = open(MyOrderActivity.class);
         ListView toShip = tab(orders, TO_SHIP, R.id.listview);
         View footer = toShip.getAdapter().getView(toShip.getCount() - 1, null, toShip);
@@ -144,9 +136,7 @@ public class OrderJobsTest extends JobSupport {
         assertEquals(0, footer.getPaddingTop());
         waitFor(() -> footer.getPaddingTop() < 0);
         serverBack();
-        for (int i = 0; i < 4; i++) {
-            placeOrder(101);
-        }
+        placeOrders(4);
         dragUpAtEnd(toShip);
         waitFor(() -> rows(toShip).size() == 6);
     }
@@ -353,11 +343,14 @@ public class OrderJobsTest extends JobSupport {
         return bean;
     }
 
-    /** Places a paid order through the app's API, as the buy-now screen does. */
-    private static void placeOrder(int productId) {
-        placeOrder(productId, 1);
+    /** Places that many paid orders of one seeded product (101) each. */
+    private static void placeOrders(int orders) {
+        for (int i = 0; i < orders; i++) {
+            placeOrder(101, 1);
+        }
     }
 
+    /** Places a paid order through the app's API, as the buy-now screen does. */
     private static void placeOrder(int productId, int count) {
         String status = ApiRetrofit.getInstance().getApiService().OrderAndPay(BackendServer.SEED_USER_ID, productId, count,
                 MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD), 1, "user_balance", "", "").blockingFirst().getStatus();

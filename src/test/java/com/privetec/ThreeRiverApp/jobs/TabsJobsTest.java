@@ -167,10 +167,8 @@ public class TabsJobsTest extends JobSupport {
     // Job: the Wealth tab lists wealth products page by page until a page comes back empty.
     @Test
     public void wealthListsProductsPageByPage() {
-        HomeActivity home = open(HomeActivity.class);
-        click(home, R.id.rb_wealth);
+        HomeActivity home = openWealth();
         ListView list = home.findViewById(R.id.wealth_list_view);
-        waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
         dragUpAtEnd(list);
         waitFor(() -> rows(home, R.id.wealth_list_view) == 16 && list.getFooterViewsCount() == 0);
         dragUpAtEnd(list);
@@ -183,10 +181,8 @@ public class TabsJobsTest extends JobSupport {
     // Rule: a Wealth page that fails to load ends the loading, and the next pull asks for it again.
     @Test
     public void wealthFailedPageIsAskedForAgain() {
-        HomeActivity home = open(HomeActivity.class);
-        click(home, R.id.rb_wealth);
+        HomeActivity home = openWealth();
         ListView list = home.findViewById(R.id.wealth_list_view);
-        waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
         serverDown();
         dragUpAtEnd(list);
         assertEquals(1, list.getFooterViewsCount());
@@ -199,13 +195,19 @@ public class TabsJobsTest extends JobSupport {
     // Rule: pulling Wealth down once it has no products left shows no rows.
     @Test
     public void wealthRefreshedEmptyShowsNoRows() {
-        HomeActivity home = open(HomeActivity.class);
-        click(home, R.id.rb_wealth);
-        waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
+        HomeActivity home = openWealth();
         ((Map<?, ?>) ReflectionHelpers.getField(server, "products")).clear();
         SwipeRefreshLayout swipe = home.findViewById(R.id.wealth_refresh_layout);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         waitFor(() -> rows(home, R.id.wealth_list_view) == 0);
+    }
+
+    /** Home with the Wealth tab chosen and its first page (15 products) shown. */
+    private HomeActivity openWealth() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.rb_wealth);
+        waitFor(() -> rows(home, R.id.wealth_list_view) == 15);
+        return home;
     }
 
     // Job: a Wealth item opens its product.
