@@ -39,6 +39,8 @@ public class DetailedRevenueActivity extends BaseActivity<DetailedRevenuePresent
     private DetailedRevenueAdapter detailedRevenueAdapter;
     private int mPage=1;
     private List<DetailedRevenue> mList=new ArrayList<>();
+    // Holds the delayed load-more, so a refresh can drop it.
+    private Handler mHandler=new Handler();
     @Override
     protected int getLayoutId() {
         return R.layout.activity_detailed_revenue;
@@ -64,6 +66,7 @@ public class DetailedRevenueActivity extends BaseActivity<DetailedRevenuePresent
             @Override
             public void onRefresh() {
 
+                mHandler.removeCallbacksAndMessages(null);
                 mSuperEasyRefreshLayout.finishLoadMore();
             mPage=1;
                 presenter.detailRevenue(mPage,10,userId,balanceType);
@@ -73,7 +76,7 @@ public class DetailedRevenueActivity extends BaseActivity<DetailedRevenuePresent
         mSuperEasyRefreshLayout.setOnLoadMoreListener(new SuperEasyRefreshLayout.OnLoadMoreListener() {
             @Override
             public void onLoad() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mPage++;

@@ -69,8 +69,10 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     private LinearLayoutManager linearLayoutManager;
     //控制数量的那个position
     private int positionAdd;
-    //删除的那个position
-    private int detelePosition;
+    //删除的那个商品
+    private MyShopingCart deteleCart;
+    // Holds the delayed load-more, so a refresh can drop it.
+    private Handler mHandler = new Handler();
 
     @Override
     protected MyShoppingCartPresenter createPresenter() {
@@ -97,7 +99,10 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
             @Override
             public void onRefresh() {
                 // Resetting to page 1 makes setMyShoping replace the list instead of appending to
-                // it.
+                // it. A load-more still waiting is dropped, so it can't move the page on before
+                // page 1 arrives.
+                mHandler.removeCallbacksAndMessages(null);
+                mSuperEasyRefreshLayout.finishLoadMore();
                 mPage = 1;
                 presenter.cartListProduct(userId, mPage, 5);
                 // The spinner is cleared right away and does not wait for the response.
@@ -107,7 +112,7 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
         mSuperEasyRefreshLayout.setOnLoadMoreListener(new SuperEasyRefreshLayout.OnLoadMoreListener() {
             @Override
             public void onLoad() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // mPage advances only when the delayed request runs, 2 seconds after the
@@ -306,15 +311,15 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
      */
     @Override
     public void childDelete(int position) {
-        // Only one pending position is held. The row is removed only in deteleOnsuccess, once the
-        // server confirms the delete.
-        detelePosition = position;
-        presenter.deleteProduct(mList.get(position).getCartId());
+        // Only one pending row is held. It is removed only in deteleOnsuccess, once the server
+        // confirms the delete, and only if a reload has not replaced the list meanwhile.
+        deteleCart = mList.get(position);
+        presenter.deleteProduct(deteleCart.getCartId());
     }
 
     @Override
     public void deteleOnsuccess() {
-        mList.remove(detelePosition);
+        mList.remove(deteleCart);
         myShoppingCartAdapter.notifyDataSetChanged();
         statistics();
     }

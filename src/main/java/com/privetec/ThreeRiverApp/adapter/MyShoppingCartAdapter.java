@@ -33,6 +33,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<MyShopingCart> mList;
     private Context mContext;
     private RecyclerView mRecyclerView;
+    private ItemSlideHelper itemSlideHelper;
     private ModifyCountInterface modifyCountInterface;
     private List<Boolean> booleans = new ArrayList<>();
     private HashMap<Integer, Boolean> isCheckedHasMap;
@@ -139,9 +140,16 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
-        // The swipe helper is registered on attach. This adapter supplies its range and its hit
-        // testing.
-        mRecyclerView.addOnItemTouchListener(new ItemSlideHelper(mRecyclerView.getContext(), this));
+        // The swipe helper is registered on attach and removed on detach, so a list that gets a
+        // new adapter keeps one. This adapter supplies its range and its hit testing.
+        itemSlideHelper = new ItemSlideHelper(mRecyclerView.getContext(), this);
+        mRecyclerView.addOnItemTouchListener(itemSlideHelper);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnItemTouchListener(itemSlideHelper);
     }
 
     /**
