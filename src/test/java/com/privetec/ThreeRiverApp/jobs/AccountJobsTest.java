@@ -68,7 +68,7 @@ import backend.BackendServer;
 /** Account jobs: log in, register, log out, replaced login, settings, help, feedback, profile. */
 public class AccountJobsTest extends JobSupport {
 
-    // Job 1: log in with phone and password; the login is stored and Home opens.
+    // Log in with phone and password; the login is stored and Home opens.
     @Test
     public void logInStoresTheLoginAndOpensHome() {
         LoginActivity login = logIn(SEED_PHONE, SEED_PASSWORD);
@@ -103,7 +103,7 @@ public class AccountJobsTest extends JobSupport {
         assertEquals(message, submit(login, R.id.login_btn, new int[]{R.id.ledt_input_phone, R.id.ledt_input_pas}, phone, password));
     }
 
-    // Job 2: skip login; the close button opens Home.
+    // Skip login; the close button opens Home.
     @Test
     public void closeButtonSkipsLoginToHome() {
         LoginActivity login = open(LoginActivity.class);
@@ -112,7 +112,7 @@ public class AccountJobsTest extends JobSupport {
         assertFalse(loggedIn());
     }
 
-    // Job 3: register with the SMS code sent after the captcha; the user agreement opens.
+    // Register with the SMS code sent after the captcha; the user agreement opens.
     @Test
     public void registerWithSmsCode() {
         String phone = "13912345678";
@@ -173,7 +173,7 @@ public class AccountJobsTest extends JobSupport {
                 new int[]{R.id.ledt_input_phone, R.id.ledt_sms, R.id.ledt_input_pas}, phone, sms, password));
     }
 
-    // Job 6: log out; the session is gone and login-gated rows prompt again.
+    // Log out; the session is gone and login-gated rows prompt again.
     @Test
     public void logOutEndsTheSession() {
         logIn();
@@ -194,7 +194,7 @@ public class AccountJobsTest extends JobSupport {
         opened(home, LoginActivity.class);
     }
 
-    // Job 7: the same account logs in elsewhere; the next answer "1016" shows its message and opens login.
+    // The same account logs in elsewhere; the next answer "1016" shows its message and opens login.
     @Test
     public void replacedLoginShowsMessageAndOpensLogin() throws Exception {
         logIn();
@@ -212,7 +212,7 @@ public class AccountJobsTest extends JobSupport {
         logIn();
     }
 
-    // Job 8: check for update, download through xUtils with progress (the stand-in package fails its check); About shows the version.
+    // Check for update, download through xUtils with progress (the stand-in package fails its check); About shows the version.
     @Test
     public void checkForUpdateDownloadsAndAboutShowsVersion() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -255,7 +255,7 @@ public class AccountJobsTest extends JobSupport {
         waitFor(() -> "已经是最新版本！".equals(toast()));
     }
 
-    // Job 9: each help page opens the web screen with its url; feedback opens.
+    // Each help page opens the web screen with its url; feedback opens.
     @Test
     public void helpCentreOpensPagesAndFeedback() {
         HelpCenterActivity help = open(HelpCenterActivity.class);
@@ -273,7 +273,7 @@ public class AccountJobsTest extends JobSupport {
         assertEquals("帮助中心", page.getStringExtra("title"));
     }
 
-    // Job 10: send feedback without a photo, then with one (uploaded first, its url sent with the feedback).
+    // Send feedback without a photo, then with one (uploaded first, its url sent with the feedback).
     @Test
     public void sendFeedbackWithAndWithoutPhoto() throws Exception {
         OpinionActivity opinion = open(OpinionActivity.class);
@@ -343,7 +343,7 @@ public class AccountJobsTest extends JobSupport {
         assertTrue(server.feedback().isEmpty());
     }
 
-    // Job 11: the profile shows masked phone, level and invite mark; the avatar changes by upload; the address book opens.
+    // The profile shows masked phone, level and invite mark; the avatar changes by upload; the address book opens.
     @Test
     public void profileShowsUserAndChangesAvatar() throws Exception {
         logIn();

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
-/** Issue #9, the bank side of the wallet: withdrawal, the card list and binding a card. */
+/** The bank side of the wallet: withdrawal, the card list and binding a card. */
 public class BankJobsTest extends JobSupport {
 
-    // Job 3: withdraw to a chosen card with the transaction password; the balance goes down and Home opens.
+    // Withdraw to a chosen card with the transaction password; the balance goes down and Home opens.
     @Test
     public void withdrawToAChosenCard() throws Exception {
         logIn();
@@ -94,7 +94,7 @@ public class BankJobsTest extends JobSupport {
         assertEquals(" ", card(withdraw));
     }
 
-    // Job 4: the card list with the masked holder and number; unbind with the transaction password,
+    // The card list with the masked holder and number; unbind with the transaction password,
     // and with none set, the offer to set one first.
     @Test
     public void cardListAndUnbind() throws Exception {
@@ -121,7 +121,7 @@ public class BankJobsTest extends JobSupport {
         waitFor(() -> again.findViewById(R.id.no_linear).isShown());
     }
 
-    // Job 5: bind a card: holder from the real-name verification, bank from the server's list,
+    // Bind a card: holder from the real-name verification, bank from the server's list,
     // card type, phone and SMS code; the card then shows in the list.
     @Test
     public void bindCardShowsInList() {

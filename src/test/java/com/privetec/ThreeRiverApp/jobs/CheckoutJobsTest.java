@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 
-/** The checkouts, the voucher exchange and the payment result screens (issue #7). */
+/** The checkouts, the voucher exchange and the payment result screens. */
 public class CheckoutJobsTest extends JobSupport {
 
-    // Job 5: cart checkout: default address, agreement, Alipay (unpaid) or WeChat (order, PayReq).
+    // Cart checkout: default address, agreement, Alipay (unpaid) or WeChat (order, PayReq).
     @Test
     public void cartCheckoutPaysWithAlipayOrWeChat() {
         logIn();
@@ -60,7 +60,7 @@ public class CheckoutJobsTest extends JobSupport {
         assertEquals("", cartTexts());
     }
 
-    // Job 6: buy-now checkout: steps of 10, agreement, address, passport checks, WeChat or Alipay.
+    // Buy-now checkout: steps of 10, agreement, address, passport checks, WeChat or Alipay.
     @Test
     public void buyNowChecksThenPaysWithWeChatOrAlipay() {
         logIn("13800000002", "abc12345");
@@ -154,7 +154,7 @@ public class CheckoutJobsTest extends JobSupport {
         }
     }
 
-    // Job 8: voucher exchange with the transaction password: wrong one refused, then done, vouchers down.
+    // Voucher exchange with the transaction password: wrong one refused, then done, vouchers down.
     @Test
     public void exchangeVoucherProductWithTransactionPassword() {
         RewardConfirOrderActivity confirm = exchange(301);
@@ -195,7 +195,7 @@ public class CheckoutJobsTest extends JobSupport {
         assertEquals("500.00", text(open(RewardAreaAreaActivity.class), R.id.reward_money));
     }
 
-    // Job 9: payment result screens: their message; buttons open Home, My orders, invite or login.
+    // Payment result screens: their message; buttons open Home, My orders, invite or login.
     @Test
     public void paymentResultScreens() {
         PayOrderSuccessActivity paid = open(PayOrderSuccessActivity.class, new Intent().putExtra("reward", "1"));

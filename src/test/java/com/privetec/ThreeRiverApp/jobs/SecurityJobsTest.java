@@ -32,7 +32,7 @@ public class SecurityJobsTest extends JobSupport {
     private static final int[] SMS_NEW_AGAIN = {R.id.ledt_sms, R.id.ledt_input_new_pas, R.id.ledt_input_argin_new_pas};
     private static final int[] OLD_NEW_AGAIN = {R.id.ledt_input_pas, R.id.ledt_input_new_pas, R.id.ledt_input_argin_new_pas};
 
-    // Job 4: forgot login password; SMS code, new password twice, back to login; the old password no longer works.
+    // Forgot login password; SMS code, new password twice, back to login; the old password no longer works.
     @Test
     public void forgotLoginPasswordResetsIt() {
         LoginActivity login = open(LoginActivity.class);
@@ -94,7 +94,7 @@ public class SecurityJobsTest extends JobSupport {
         return submit(forgot, R.id.forget_login_password_btn, SMS_NEW_AGAIN, sms, password, again);
     }
 
-    // Job 5: change the login password from Settings, then log in again with the new one.
+    // Change the login password from Settings, then log in again with the new one.
     @Test
     public void changeLoginPasswordThenLogInAgain() {
         logIn();
@@ -136,7 +136,7 @@ public class SecurityJobsTest extends JobSupport {
         return submit(modify, R.id.modify_login_password, OLD_NEW_AGAIN, old, password, again);
     }
 
-    // Job 12a: a user without a transaction password sets it from the profile, then changes it.
+    // A user without a transaction password sets it from the profile, then changes it.
     @Test
     public void setThenChangeTransactionPassword() {
         logIn("13800000002", SEED_PASSWORD);
@@ -162,7 +162,7 @@ public class SecurityJobsTest extends JobSupport {
         assertEquals("交易密码修改成功", toast());
     }
 
-    // Job 12b: forgot transaction password; SMS code and a new password, which then serves as the old one.
+    // Forgot transaction password; SMS code and a new password, which then serves as the old one.
     @Test
     public void forgotTransactionPasswordResetsIt() {
         logIn();
@@ -229,7 +229,7 @@ public class SecurityJobsTest extends JobSupport {
         return submit(forgot, R.id.forget_transaction_password_btn, SMS_NEW_AGAIN, sms, password, again);
     }
 
-    // Job 13: real-name verification stores the status and opens Home.
+    // Real-name verification stores the status and opens Home.
     @Test
     public void realNameVerificationStoresStatus() {
         logIn("13800000001", SEED_PASSWORD);

@@ -31,10 +31,10 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** Products, the cart and the addresses (issue #7). */
+/** Products, the cart and the addresses. */
 public class ShoppingJobsTest extends JobSupport {
 
-    // Job 1: give products and the exchange area (with vouchers) page by page; an item opens its detail.
+    // Give products and the exchange area (with vouchers) page by page; an item opens its detail.
     @Test
     public void giveAndExchangeProductsPageByPage() {
         GiveProductActivity give = open(GiveProductActivity.class);
@@ -61,7 +61,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals(307, opened(area, RewardAreaDetailActivity.class).getIntExtra("productId", 0));
     }
 
-    // Job 2: special area: a tab per category, its products page by page, an empty one says so.
+    // Special area: a tab per category, its products page by page, an empty one says so.
     @Test
     public void specialAreaTabsPageByPage() {
         ProductSpecialAreaActivity special = open(ProductSpecialAreaActivity.class);
@@ -94,7 +94,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals(7, count(first.getRecyclerView()));
     }
 
-    // Job 3: product detail; add to cart once logged in; buy now opens the checkout with the product.
+    // Product detail; add to cart once logged in; buy now opens the checkout with the product.
     @Test
     public void productDetailAddToCartAndBuyNow() {
         ProductDetailActivity guest = open(ProductDetailActivity.class, new Intent().putExtra("productId", 101));
@@ -119,7 +119,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals("￥69.00", text(order, R.id.all_money_add));
     }
 
-    // Job 4: cart: select rows and all, totals, counts kept by the server, swipe delete, check out.
+    // Cart: select rows and all, totals, counts kept by the server, swipe delete, check out.
     @Test
     public void cartSelectCountDeleteAndCheckOut() {
         logIn();
@@ -172,7 +172,7 @@ public class ShoppingJobsTest extends JobSupport {
         assertEquals("请勾选你需要购买的商品", toast());
     }
 
-    // Job 7: addresses: list, (un)set the default as the checkouts see it, add, edit, delete.
+    // Addresses: list, (un)set the default as the checkouts see it, add, edit, delete.
     @Test
     public void addressesListDefaultEditAddDelete() {
         logIn();

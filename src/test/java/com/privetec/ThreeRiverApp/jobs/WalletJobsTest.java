@@ -42,10 +42,10 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** Issue #9, the wallet: balance, recharge, funds log, money pass, voucher exchange, rebate statistics. */
+/** The wallet: balance, recharge, funds log, money pass, voucher exchange, rebate statistics. */
 public class WalletJobsTest extends JobSupport {
 
-    // Job 1: the balance; detail opens the funds log; recharge and withdrawal ask for real-name
+    // The balance; detail opens the funds log; recharge and withdrawal ask for real-name
     // verification first; withdrawal without a card offers to bind one.
     @Test
     public void accountBalanceGatesRechargeAndWithdrawal() {
@@ -70,7 +70,7 @@ public class WalletJobsTest extends JobSupport {
         opened(account, AddBankCradActivity.class);
     }
 
-    // Job 2: recharge with WeChat (the order goes to the WeChat SDK) or Alipay (answers unpaid).
+    // Recharge with WeChat (the order goes to the WeChat SDK) or Alipay (answers unpaid).
     @Test
     public void rechargeByWeChatOrAlipay() {
         logIn();
@@ -105,7 +105,7 @@ public class WalletJobsTest extends JobSupport {
         waitFor(() -> sticky() != null);
     }
 
-    // Job 6: the funds log of the balance and of the money pass, page by page.
+    // The funds log of the balance and of the money pass, page by page.
     @Test
     public void fundsLogPageByPage() throws Exception {
         logIn();
@@ -130,7 +130,7 @@ public class WalletJobsTest extends JobSupport {
         waitFor(() -> rows(pass) == 11);
     }
 
-    // Job 7: open the money pass (agreement required); its summary and balance.
+    // Open the money pass (agreement required); its summary and balance.
     @Test
     public void openMoneyPassAndSeeItsSummary() {
         logIn();
@@ -157,7 +157,7 @@ public class WalletJobsTest extends JobSupport {
         opened(pass, ToTurnOutMoneyActivity.class);
     }
 
-    // Job 8: balance into the money pass and back, with the transaction password; success screens; both balances change.
+    // Balance into the money pass and back, with the transaction password; success screens; both balances change.
     @Test
     public void moveMoneyIntoMoneyPassAndBack() {
         logIn();
@@ -191,7 +191,7 @@ public class WalletJobsTest extends JobSupport {
         assertEquals("1900.19", sticky().getMoneyPassBalance());
     }
 
-    // Job 9: vouchers into balance at the server's ratio with the transaction password.
+    // Vouchers into balance at the server's ratio with the transaction password.
     @Test
     public void exchangeVouchersIntoBalance() {
         logIn();
@@ -241,7 +241,7 @@ public class WalletJobsTest extends JobSupport {
         assertEquals("10400.00", text(balance(), R.id.banlce_money));
     }
 
-    // Job 10: today's and yesterday's rebate counts from the server; the prize row opens the exchange.
+    // Today's and yesterday's rebate counts from the server; the prize row opens the exchange.
     @Test
     public void rebateStatistics() {
         logIn();
