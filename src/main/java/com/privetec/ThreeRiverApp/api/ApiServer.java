@@ -46,7 +46,7 @@ public interface ApiServer {
     @FormUrlEncoded
     @POST("app/order/cartToCreateOrder")
     Observable<BaseModel>  cartToCreateOrder(@Field("userId") int userId,
-                                             @Field("cartIds") String cartId,
+                                             @Field("cartIds") String cartIds,
                                              @Field("payType") String payType,
                                              @Field("addressId") int addressId,
                                              @Field("leavingMessage")String leavingMessage);
@@ -303,7 +303,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("app/v1/user/login")
-    Observable<BaseModel> loginUser(@Field("username") String userId,
+    Observable<BaseModel> loginUser(@Field("username") String username,
                                     @Field("password") String password,
                                     @Field("equipment") String equipment);
 
@@ -471,14 +471,14 @@ public interface ApiServer {
     //退货申请
     @FormUrlEncoded
     @POST("app/orderReturns/applyOrderReturns")
-    Observable<BaseModel> applyOrderReturns(@Field("userNo") int useNo,
+    Observable<BaseModel> applyOrderReturns(@Field("userNo") int userNo,
                              @Field("orderInfoId") String orderId,
                              @Field("reason") String reason);
 
     //退货申请列表
     @FormUrlEncoded
     @POST("app/orderReturns/listReturnsOrderInfo")
-    Observable<BaseModel> listReturnsOrderInfo(@Field("userNo") int useNo,
+    Observable<BaseModel> listReturnsOrderInfo(@Field("userNo") int userNo,
                                                  @Field("handleState") int handleState,
                                                  @Field("page") int page,
                                                  @Field("pageSize") int pageSize);
@@ -656,7 +656,7 @@ public interface ApiServer {
             @Field("productCount") int productCount,
             @Field("safePwd") String safePwd,
             @Field("addressId") int addressId,
-            @Field("balanceType") String payType,
+            @Field("balanceType") String balanceType,
             @Field("passportNo") String passportNo,
             @Field("leavingMessage") String leavingMessage
     );
@@ -665,8 +665,8 @@ public interface ApiServer {
     @FormUrlEncoded
     @POST("app/v1/user/couponExchangeBalance")
     Observable<BaseModel> couponExchangeBalance(@Field("userId") int userId,
-                                                @Field("exchangeBalance") int safePwd,
-                                                @Field("SafePwd") String safePwd1,
+                                                @Field("exchangeBalance") int exchangeBalance,
+                                                @Field("SafePwd") String safePwd,
                                                 @Field("appMoney") String appMoney
                                   );
 
@@ -701,8 +701,8 @@ public interface ApiServer {
     //取消退货申请
     @FormUrlEncoded
     @POST("app/orderReturns/cancelReturns")
-    Observable<BaseModel> cancelReturns(@Field("orderInfoId") int userId,
-                                        @Field("userNo") int orderInfoId
+    Observable<BaseModel> cancelReturns(@Field("orderInfoId") int orderInfoId,
+                                        @Field("userNo") int userNo
                                        );
 
 
