@@ -13,12 +13,12 @@ public class ConstantFactory {
      */
     public final static String KEY_USER_ID = "key_user_id";
     public final static String KEY_USER_NAME = "key_user_name";
-    public final static String KEY_PHOTO = "key_photo";
-    public final static String KEY_INCODE = "key_incode";
+    public final static String KEY_PHONE = "key_photo";
+    public final static String KEY_INVITE_CODE = "key_incode";
     public final static String KEY_IS_SET_PWD = "key_is_set_pwd";
     public final static String KEY_ORDER = "key_order";
     public final static String IS_EXAMINE  = "is_examine";
-    public final static String AUTHEN_TICATION_STATUS ="authen_tication_Status";
+    public final static String AUTHENTICATION_STATUS ="authen_tication_Status";
     public final static String CRE_WORD ="cre_word";
 
     public final static String DOWN_TIMER_REGISTER = "down_timer_register";
