@@ -34,7 +34,7 @@ public class RefreshListView extends ListView {
      * resets it.
      */
     private int downY = -1;
-    private int CURREN_STATE = PULLDOWN_STATE;
+    private int CURRENT_STATE = PULLDOWN_STATE;
 
     private RotateAnimation up, down;
     private MyrefreshLinstener mListener;
@@ -42,7 +42,7 @@ public class RefreshListView extends ListView {
     public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initHeader();
-        iniAnimation();
+        initAnimation();
         initFooter();
     }
 
@@ -65,7 +65,7 @@ public class RefreshListView extends ListView {
         // 5.滚轮监听
         setOnScrollListener(new MyOnScrollListener());
     }
-    private int itermAccount;
+    private int lastPosition;
     /**
      * 设置滚动监听
      */
@@ -77,9 +77,9 @@ public class RefreshListView extends ListView {
             if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
                     || SCROLL_STATE_FLING == scrollState) {
                 // 1.得到最后一个Item的position
-                itermAccount = getCount() - 1;
+                lastPosition = getCount() - 1;
                 // 2.判断最后可见Item和整个Lv数据集的条目数
-                if (getLastVisiblePosition() == itermAccount && !isLoadMore) {
+                if (getLastVisiblePosition() == lastPosition && !isLoadMore) {
                     // 3.已经到了最后，显示加载更多
                     isLoadMore = true;
                     // 4.显示footerview
@@ -106,7 +106,7 @@ public class RefreshListView extends ListView {
     /**
      * 初始化上拉 或者下拉动画
      */
-    private void iniAnimation() {
+    private void initAnimation() {
         // Turns 0 to -180, and down goes on from -180 to -360. fillAfter keeps the end angle.
         up = new RotateAnimation(0, -180, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -124,8 +124,8 @@ public class RefreshListView extends ListView {
      */
     private void initHeader() {
         header = View.inflate(getContext(), R.layout.refresh_footer, null);
-        tvRefreshState = (TextView) header.findViewById(R.id.tv_refresh_state);
-        pb_refresh_progress = (ProgressBar) header
+        tvRefreshState = header.findViewById(R.id.tv_refresh_state);
+        pb_refresh_progress = header
                 .findViewById(R.id.pb_refresh_progress);
 
         header.measure(0, 0);
@@ -147,22 +147,22 @@ public class RefreshListView extends ListView {
                         downY = (int) ev.getY();
                     }
                     int moveY = (int) ev.getY();
-                    int moveTheslod = moveY - downY;// 滑动的距离
+                    int moveDistance = moveY - downY;// 滑动的距离
                     if (getFirstVisiblePosition() == 0
-                            && CURREN_STATE != REFRESHING_STATE
-                            && moveTheslod > 0) {
+                            && CURRENT_STATE != REFRESHING_STATE
+                            && moveDistance > 0) {
                         // With a 100px header, a 60px drag gives -40 (partly shown, pull state).
                         // 150 gives 50 (release state), and 250 gives 150, which is capped to 100.
-                        int paddingTop = moveTheslod - headerMeasureHeight;// 设置当前需要显示的高度
+                        int paddingTop = moveDistance - headerMeasureHeight;// 设置当前需要显示的高度
 
                         // The state is switched only on a change, so the text is not reset on
                         // every move. Exactly 0 keeps the current state.
-                        if (paddingTop < 0 && CURREN_STATE != PULLDOWN_STATE) {
-                            CURREN_STATE = PULLDOWN_STATE;
-                            switchState(CURREN_STATE);
-                        } else if (paddingTop > 0 && CURREN_STATE != RELEASE_STATE) {
-                            CURREN_STATE = RELEASE_STATE;
-                            switchState(CURREN_STATE);
+                        if (paddingTop < 0 && CURRENT_STATE != PULLDOWN_STATE) {
+                            CURRENT_STATE = PULLDOWN_STATE;
+                            switchState(CURRENT_STATE);
+                        } else if (paddingTop > 0 && CURRENT_STATE != RELEASE_STATE) {
+                            CURRENT_STATE = RELEASE_STATE;
+                            switchState(CURRENT_STATE);
                         }
                         // 设置 最大显示为头布局的高度
                         if (paddingTop >= headerMeasureHeight) {
@@ -177,11 +177,11 @@ public class RefreshListView extends ListView {
                     downY = -1;
                     // In the refreshing state an up changes nothing. The header stays shown until
                     // refreshFinished.
-                    if (CURREN_STATE == PULLDOWN_STATE) {
+                    if (CURRENT_STATE == PULLDOWN_STATE) {
                         header.setPadding(0, -headerMeasureHeight, 0, 0);
-                    } else if (CURREN_STATE == RELEASE_STATE) {
-                        CURREN_STATE = REFRESHING_STATE;
-                        switchState(CURREN_STATE);
+                    } else if (CURRENT_STATE == RELEASE_STATE) {
+                        CURRENT_STATE = REFRESHING_STATE;
+                        switchState(CURRENT_STATE);
                         header.setPadding(0, 0, 0, 0);
                         if (mListener != null) {
                             mListener.onRefreshing();
@@ -205,12 +205,12 @@ public class RefreshListView extends ListView {
     }
 
     /**
-     * @param currenState 要切换到的状态
+     * @param currentState 要切换到的状态
      */
-    private void switchState(int currenState) {
+    private void switchState(int currentState) {
         // RELEASE changes only the text and REFRESHING only the progress bar. Whatever the other
         // view shows is left as it was.
-        switch (currenState) {
+        switch (currentState) {
             case PULLDOWN_STATE:
                 tvRefreshState.setText("下拉刷新");
                 pb_refresh_progress.setVisibility(View.INVISIBLE);
@@ -235,7 +235,7 @@ public class RefreshListView extends ListView {
         pb_refresh_progress.setVisibility(View.INVISIBLE);
         // Going back to the pull state lets the next drag start a new refresh. A toast appears
         // only when false is passed.
-        CURREN_STATE = PULLDOWN_STATE;
+        CURRENT_STATE = PULLDOWN_STATE;
         header.setPadding(0, -headerMeasureHeight, 0, 0);
         if (!isRefreshNewsData) {
             Toast.makeText(getContext(), "亲，网络出问题了", Toast.LENGTH_SHORT).show();
@@ -253,7 +253,7 @@ public class RefreshListView extends ListView {
         isLoadMore = false;
         //加载更多后当前的条目就是加载更多之前的条目数了
         // 所以当加载完成  直接定位到上面来
-        setSelection(itermAccount);
+        setSelection(lastPosition);
     }
 
     /**
@@ -277,7 +277,7 @@ public class RefreshListView extends ListView {
     /**
      * Must be set before any touch, because onTouchEvent ignores every event while this is null.
      */
-    public void setMyrefreshLinstener(MyrefreshLinstener mlictener) {
-        mListener = mlictener;
+    public void setMyrefreshLinstener(MyrefreshLinstener listener) {
+        mListener = listener;
     }
 }
