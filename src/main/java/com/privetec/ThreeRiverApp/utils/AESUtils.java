@@ -23,8 +23,7 @@ public class AESUtils {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             IvParameterSpec iv = new IvParameterSpec(IV.getBytes());//使用CBC模式，需要一个向量iv，可增加加密算法的强度
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
-            byte[] encrypted = cipher.doFinal(content.getBytes("UTF-8"));
-            return encrypted;
+            return cipher.doFinal(content.getBytes("UTF-8"));
         } catch (Exception e) {
         }
         return null;
@@ -36,8 +35,7 @@ public class AESUtils {
         random.setSeed(pwd.getBytes());
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
         kgen.init(random);
-        SecretKey key = kgen.generateKey();
-        return key;
+        return kgen.generateKey();
     }
 
     public static String aesEncryptStr(String content, String key) {

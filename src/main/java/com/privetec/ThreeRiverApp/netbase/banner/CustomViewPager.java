@@ -85,10 +85,9 @@ public class CustomViewPager extends ViewPager {
             Collections.sort(this.childCenterXAbs);
         }
         //当前item的计算结果：先绘制距离远的
-        int iAb = childCenterXAbs.get(childCount - 1 - i);
+        int distance = childCenterXAbs.get(childCount - 1 - i);
 
-        int result = childIndex.get(iAb);
-        return result;
+        return childIndex.get(distance);
     }
 
     /**
