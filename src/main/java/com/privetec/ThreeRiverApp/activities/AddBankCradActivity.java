@@ -275,8 +275,8 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
     public void setBankList(final List<BankList> list) {
         View inflate = LayoutInflater.from(AddBankCradActivity.this).inflate(R.layout.recyclerview_dialog, null);
 
-        final RecyclerView rc_add_sub_private_topic = (RecyclerView) inflate.findViewById(R.id.rc_dialog_add_sub_private_topic);
-        ImageView canle_image = (ImageView) inflate.findViewById(R.id.canle_image);
+        final RecyclerView rc_add_sub_private_topic = inflate.findViewById(R.id.rc_dialog_add_sub_private_topic);
+        ImageView canle_image = inflate.findViewById(R.id.canle_image);
 
         DialogAddSubPrivateTopicRecyclerViewAdapter adapter = new DialogAddSubPrivateTopicRecyclerViewAdapter(list);
         rc_add_sub_private_topic.setLayoutManager(new LinearLayoutManager(this));

@@ -25,16 +25,16 @@ public class HelpCenterActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_center);
-        mImageBack = (ImageView)findViewById(R.id.factory_back);
+        mImageBack = findViewById(R.id.factory_back);
         mImageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mTextTitle = (TextView)findViewById(R.id.fatory_center_title);
+        mTextTitle = findViewById(R.id.fatory_center_title);
         mTextTitle.setText("帮助中心");
-        mTextFeedback = (TextView)findViewById(R.id.feedback_text);
+        mTextFeedback = findViewById(R.id.feedback_text);
         mTextFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class HelpCenterActivity extends AppCompatActivity  {
                 startActivity(intent);
             }
         });
-        mForgetPassword = (TextView)findViewById(R.id.forget_password);
+        mForgetPassword = findViewById(R.id.forget_password);
         mForgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class HelpCenterActivity extends AppCompatActivity  {
                 startActivity(intent);
             }
         });
-        mBankText = (TextView)findViewById(R.id.bank_text);
+        mBankText = findViewById(R.id.bank_text);
         mBankText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,9 +64,9 @@ public class HelpCenterActivity extends AppCompatActivity  {
                 startActivity(intent);
             }
         });
-        // The id is orde_btn but the view is cast to TextView, so the layout must declare a
+        // The id is orde_btn but the view is assigned to a TextView, so the layout must declare a
         // TextView or a subclass there.
-        mOrderText = (TextView)findViewById(R.id.orde_btn);
+        mOrderText = findViewById(R.id.orde_btn);
         mOrderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,9 +44,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
     @Override
     public void initView() {
         super.initView();
-        mFrameLayout = (FrameLayout) findViewById(R.id.fragment_main);
-        mRadioGroup = (RadioGroup) findViewById(R.id.radio_main);
-        mRadioButtonHome = (RadioButton) findViewById(R.id.rb_home);
+        mFrameLayout = findViewById(R.id.fragment_main);
+        mRadioGroup = findViewById(R.id.radio_main);
+        mRadioButtonHome = findViewById(R.id.rb_home);
         // The first transaction adds and shows the home tab before any tab listener is attached.
         transaction = getSupportFragmentManager().beginTransaction();
         if (homeFragment == null) {
