@@ -11,7 +11,7 @@ import com.privetec.ThreeRiverApp.utils.SystemUtil;
 
 public class AboutUsActivity extends AppCompatActivity {
     private ImageView mImageBack;
-    private TextView mTextTitle, mTextVertion;
+    private TextView mTextTitle, mTextVersion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class AboutUsActivity extends AppCompatActivity {
         // The label is the fixed shop name, a space, "V", then the version name; version name 1.2
         // makes it end in " V1.2".
         String vertionCode = "三江商城 " + "V" + vertionName;
-        mTextVertion = findViewById(R.id.app_vertion);
-        mTextVertion.setText(vertionCode);
+        mTextVersion = findViewById(R.id.app_vertion);
+        mTextVersion.setText(vertionCode);
     }
 }

@@ -38,7 +38,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
     @BindView(R.id.layout_balance_recharge)
     LinearLayout mBalanceRecharge;
     @BindView(R.id.layout_balance_withdrawal)
-    LinearLayout mBalanceWithrawal;
+    LinearLayout mBalanceWithdrawal;
 
     private BalaneceMoney mBalaneceMoney;
     /**
@@ -63,7 +63,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
         mDetailText.setOnClickListener(this);
         mImageBack.setOnClickListener(this);
         mBalanceRecharge.setOnClickListener(this);
-        mBalanceWithrawal.setOnClickListener(this);
+        mBalanceWithdrawal.setOnClickListener(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AccountBalanceActivity_ViewBinding implements Unbinder {
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mTextMoney = Utils.findRequiredViewAsType(source, R.id.banlce_money, "field 'mTextMoney'", TextView.class);
     target.mBalanceRecharge = Utils.findRequiredViewAsType(source, R.id.layout_balance_recharge, "field 'mBalanceRecharge'", LinearLayout.class);
-    target.mBalanceWithrawal = Utils.findRequiredViewAsType(source, R.id.layout_balance_withdrawal, "field 'mBalanceWithrawal'", LinearLayout.class);
+    target.mBalanceWithdrawal = Utils.findRequiredViewAsType(source, R.id.layout_balance_withdrawal, "field 'mBalanceWithdrawal'", LinearLayout.class);
   }
 
   @Override
@@ -46,6 +46,6 @@ public class AccountBalanceActivity_ViewBinding implements Unbinder {
     target.mImageBack = null;
     target.mTextMoney = null;
     target.mBalanceRecharge = null;
-    target.mBalanceWithrawal = null;
+    target.mBalanceWithdrawal = null;
   }
 }

@@ -43,7 +43,7 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
     @BindView(R.id.fatory_center_title)
     TextView mTextTitle;
     @BindView(R.id.edit1)
-    EditText mEdtitext;
+    EditText mEditCardNumber;
     @BindView(R.id.add_bank_btn)
     Button mButton;//绑定银行点击
     @BindView(R.id.edit_name)
@@ -89,11 +89,11 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
         mButton.setEnabled(false);
         tcdvSms.setOnClickListener(this);
         //添加监听事件
-        mEdtitext.addTextChangedListener(new ButtonEnabledListener(mButton, mEdtitext, mBankPhone, mEditTextSms));
+        mEditCardNumber.addTextChangedListener(new ButtonEnabledListener(mButton, mEditCardNumber, mBankPhone, mEditTextSms));
         // The card number field accepts at most 28 characters.
-        mEdtitext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(28)});
-        mBankPhone.addTextChangedListener(new ButtonEnabledListener(mButton, mEdtitext, mBankPhone, mEditTextSms));
-        mEditTextSms.addTextChangedListener(new ButtonEnabledListener(mButton, mEdtitext, mBankPhone, mEditTextSms));
+        mEditCardNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(28)});
+        mBankPhone.addTextChangedListener(new ButtonEnabledListener(mButton, mEditCardNumber, mBankPhone, mEditTextSms));
+        mEditTextSms.addTextChangedListener(new ButtonEnabledListener(mButton, mEditCardNumber, mBankPhone, mEditTextSms));
 
 
         mBankNameImage.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
 
             case R.id.add_bank_btn:
 
-                String strEditName = mEdtitext.getText().toString();//获取输入的银行卡的卡 号
+                String strEditName = mEditCardNumber.getText().toString();//获取输入的银行卡的卡 号
                 String idCardType = mIdCardType.getText().toString();//获取银行卡卡类型
                 String num = mBankPhone.getText().toString();//获取银行预留的手机号
                 String mCode = mEditTextSms.getText().toString();//短信验证码

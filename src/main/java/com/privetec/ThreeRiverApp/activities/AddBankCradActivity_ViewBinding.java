@@ -31,7 +31,7 @@ public class AddBankCradActivity_ViewBinding implements Unbinder {
     // field name appears in that error.
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
-    target.mEdtitext = Utils.findRequiredViewAsType(source, R.id.edit1, "field 'mEdtitext'", EditText.class);
+    target.mEditCardNumber = Utils.findRequiredViewAsType(source, R.id.edit1, "field 'mEditCardNumber'", EditText.class);
     target.mButton = Utils.findRequiredViewAsType(source, R.id.add_bank_btn, "field 'mButton'", Button.class);
     target.mEditName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'mEditName'", TextView.class);
     target.mBankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'mBankName'", TextView.class);
@@ -55,7 +55,7 @@ public class AddBankCradActivity_ViewBinding implements Unbinder {
 
     target.mImageBack = null;
     target.mTextTitle = null;
-    target.mEdtitext = null;
+    target.mEditCardNumber = null;
     target.mButton = null;
     target.mEditName = null;
     target.mBankName = null;

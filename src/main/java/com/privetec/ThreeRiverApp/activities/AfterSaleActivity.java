@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implements AfterSaleView,View.OnClickListener{
 
-    TextView mTextTtitle;
+    TextView mTextTitle;
     ImageView mImageBack;
-    TabLayout mTableLayout;
+    TabLayout mTabLayout;
     ViewPager mViewPager;
     private List<String>strings=new ArrayList<>();
     private List<Fragment>fragments=new ArrayList<>();
@@ -39,9 +39,9 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
     @Override
     public void initView() {
         super.initView();
-        mTextTtitle = findViewById(R.id.fatory_center_title);
+        mTextTitle = findViewById(R.id.fatory_center_title);
         mImageBack = findViewById(R.id.factory_back);
-        mTableLayout = findViewById(R.id.tab_layout);
+        mTabLayout = findViewById(R.id.tab_layout);
         mViewPager = findViewById(R.id.view_pager);
     }
 
@@ -54,7 +54,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
     @Override
     public void initData() {
         super.initData();
-        mTextTtitle.setText("售后");
+        mTextTitle.setText("售后");
         fragments.add(new AfterSaleFragment());
         strings.add("已收货");
         fragments.add(new InProcessingAfterFragement());
@@ -63,8 +63,8 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
         strings.add("已完成");
         mViewPager.setAdapter(new ProductFragmentAdapter(fragments,strings,getSupportFragmentManager(),this));
         mViewPager.setOffscreenPageLimit(2); // keeps all three tabs: each loads its pages in initData once
-        mTableLayout.setupWithViewPager(mViewPager);
-        mTableLayout.setTabTextColors(getResources().getColor(R.color.balck),getResources().getColor(R.color.color_main));
+        mTabLayout.setupWithViewPager(mViewPager);
+        mTabLayout.setTabTextColors(getResources().getColor(R.color.balck),getResources().getColor(R.color.color_main));
     }
 
     @Override

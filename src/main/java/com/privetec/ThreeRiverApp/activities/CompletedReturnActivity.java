@@ -31,7 +31,7 @@ public class CompletedReturnActivity extends BaseActivity<CompletedReturnPresent
     @BindView(R.id.for_return_money)
     TextView mTextReturnMoney;
     @BindView(R.id.inproing_reson)
-    TextView mInproingReson;
+    TextView mTextReason;
 
     private AfterSale.AfterSaleList afterSaleList;
 
@@ -62,7 +62,7 @@ public class CompletedReturnActivity extends BaseActivity<CompletedReturnPresent
         Picasso.with(this).load(afterSaleList.getProductImg()).into(mOvalImageViewAll);
         mProductTitle.setText(afterSaleList.getProductName());
         mTextReturnMoney.setText(afterSaleList.getSumPrice());
-        mInproingReson.setText(afterSaleList.getReturnReason());
+        mTextReason.setText(afterSaleList.getReturnReason());
     }
 
 

@@ -53,7 +53,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     @BindView(R.id.fatory_center_title)
     TextView mTextTitle;
     @BindView(R.id.add_product_address)
-    LinearLayout mAddRess;
+    LinearLayout mAddAddress;
     @BindView(R.id.address_lin)
     LinearLayout mAddressLin;
     @BindView(R.id.address_name)
@@ -71,7 +71,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     @BindView(R.id.product_number_one)
     TextView mTextNumberOne;
     @BindView(R.id.number_detail)
-    TextView mTextNumberTow;
+    TextView mTextNumberTwo;
     @BindView(R.id.all_number)
     TextView mTextNumberThree;
     @BindView(R.id.male_rb_wx)
@@ -87,7 +87,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     @BindView(R.id.all_money_add)
     TextView mTextAllAddMoney;
     @BindView(R.id.add_plus)
-    ImageView mImgaeAdd;
+    ImageView mImageAdd;
     @BindView(R.id.minus_sign)
     ImageView mImageMinus;
     @BindView(R.id.h5_bttn)
@@ -134,10 +134,10 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     public void setListener() {
         super.setListener();
         mImageBack.setOnClickListener(this);
-        mAddRess.setOnClickListener(this);
+        mAddAddress.setOnClickListener(this);
         mAddressLin.setOnClickListener(this);
         mButton.setOnClickListener(this);
-        mImgaeAdd.setOnClickListener(this);
+        mImageAdd.setOnClickListener(this);
         mImageMinus.setOnClickListener(this);
         mTextH5.setOnClickListener(this);
     }
@@ -169,7 +169,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
             mLinearFz.setVisibility(View.VISIBLE);
 
             mTextNumberOne.setText("*" + number);
-            mTextNumberTow.setText(String.valueOf(number));
+            mTextNumberTwo.setText(String.valueOf(number));
             mTextNumberThree.setText("共" + number);
             mAllNumber.setText("共" + number);
 
@@ -185,7 +185,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
             mLinearFz.setVisibility(View.GONE);
 
             mTextNumberOne.setText("*" + number);
-            mTextNumberTow.setText(String.valueOf(number));
+            mTextNumberTwo.setText(String.valueOf(number));
             mTextNumberThree.setText("共" + number + "件");
             mAllNumber.setText("共" + number + "件");
 
@@ -238,7 +238,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                         if ("".equals(fz) && isFillPassport.equals("1")) {
                             ConfirmationOrderActivity.this.setPromptDialog("请填写你的护照！");
                         } else {
-                            String priceTow = mTextNumberTow.getText().toString();
+                            String priceTow = mTextNumberTwo.getText().toString();
 
                             //买家留言
                             String reviews = mEditText.getText().toString();
@@ -271,7 +271,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
 
                 //判断产品是否需要填写护照
                 if (isFillPassport.equals("1")) {//字符串相比较用equals方法
-                    String value = mTextNumberTow.getText().toString();
+                    String value = mTextNumberTwo.getText().toString();
                     int value2 = Integer.parseInt(value);
 
                     if (value2 > 10) {
@@ -288,7 +288,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                         //显示*在上面
                         mTextNumberOne.setText("*" + count);
                         //显示数字
-                        mTextNumberTow.setText(String.valueOf(count));
+                        mTextNumberTwo.setText(String.valueOf(count));
                         mTextNumberThree.setText("共" + count);
                         mAllNumber.setText("共" + count);
 
@@ -299,7 +299,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                 //判断产品是否不需要填写护照
                 else if (isFillPassport.equals("0")) {
 
-                    String value = mTextNumberTow.getText().toString();
+                    String value = mTextNumberTwo.getText().toString();
                     int value2 = Integer.parseInt(value);
 
                     if (value2 > 1) {
@@ -315,7 +315,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                         //显示*在上面
                         mTextNumberOne.setText("*" + count);
                         //显示数字
-                        mTextNumberTow.setText(String.valueOf(count));
+                        mTextNumberTwo.setText(String.valueOf(count));
                         mTextNumberThree.setText("共" + count + "件");
                         mAllNumber.setText("共" + count + "件");
 
@@ -327,14 +327,14 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
             case R.id.add_plus://加控制器
                 //判断产品是否需要填写护照
                 if (isFillPassport.equals("1")) {//字符串相比较用equals方法
-                    String value = mTextNumberTow.getText().toString();
+                    String value = mTextNumberTwo.getText().toString();
                     int value2 = Integer.parseInt(value);
                     //加10；
                     int count = value2 + 10;
                     //显示*在上面
                     mTextNumberOne.setText("*" + count);
                     //显示数字
-                    mTextNumberTow.setText(String.valueOf(count));
+                    mTextNumberTwo.setText(String.valueOf(count));
                     mTextNumberThree.setText("共" + count);
                     mAllNumber.setText("共" + count);
 
@@ -349,13 +349,13 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                 else if (isFillPassport.equals("0")) {
 
                     //加1
-                    String value = mTextNumberTow.getText().toString();
+                    String value = mTextNumberTwo.getText().toString();
                     int value2 = Integer.parseInt(value);
                     int count = value2 + 1;
                     //显示*在上面
                     mTextNumberOne.setText("*" + count);
                     //显示数字
-                    mTextNumberTow.setText(String.valueOf(count));
+                    mTextNumberTwo.setText(String.valueOf(count));
                     mTextNumberThree.setText("共" + count + "件");
                     mAllNumber.setText("共" + count + "件");
 
@@ -393,7 +393,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     Toast.makeText(ConfirmationOrderActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     String passWordMd5 = MD5Utils.md5Password(passWord);
-                    String priceTow = mTextNumberTow.getText().toString();
+                    String priceTow = mTextNumberTwo.getText().toString();
 
                     //买家留言
                     String reviews = mEditText.getText().toString();
@@ -424,7 +424,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     @Override
     public void setData(DefaultAddress mDefaultAddress) {
         this.mDefaultAddress = mDefaultAddress;
-        mAddRess.setVisibility(View.GONE);
+        mAddAddress.setVisibility(View.GONE);
         mAddressLin.setVisibility(View.VISIBLE);
         mTextName.setText(mDefaultAddress.getAddressee());
         mTextPhone.setText(mDefaultAddress.getMobile());
@@ -435,7 +435,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     @Override
     public void setNoData() {
         mDefaultAddress = null;
-        mAddRess.setVisibility(View.VISIBLE);
+        mAddAddress.setVisibility(View.VISIBLE);
         mAddressLin.setVisibility(View.GONE);
     }
 

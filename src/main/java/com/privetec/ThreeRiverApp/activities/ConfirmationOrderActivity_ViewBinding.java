@@ -33,7 +33,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
 
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
-    target.mAddRess = Utils.findRequiredViewAsType(source, R.id.add_product_address, "field 'mAddRess'", LinearLayout.class);
+    target.mAddAddress = Utils.findRequiredViewAsType(source, R.id.add_product_address, "field 'mAddAddress'", LinearLayout.class);
     target.mAddressLin = Utils.findRequiredViewAsType(source, R.id.address_lin, "field 'mAddressLin'", LinearLayout.class);
     target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
     target.mTextAddress = Utils.findRequiredViewAsType(source, R.id.text_address, "field 'mTextAddress'", TextView.class);
@@ -42,7 +42,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     target.mProductName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'mProductName'", TextView.class);
     target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'mTextPrice'", TextView.class);
     target.mTextNumberOne = Utils.findRequiredViewAsType(source, R.id.product_number_one, "field 'mTextNumberOne'", TextView.class);
-    target.mTextNumberTow = Utils.findRequiredViewAsType(source, R.id.number_detail, "field 'mTextNumberTow'", TextView.class);
+    target.mTextNumberTwo = Utils.findRequiredViewAsType(source, R.id.number_detail, "field 'mTextNumberTwo'", TextView.class);
     target.mTextNumberThree = Utils.findRequiredViewAsType(source, R.id.all_number, "field 'mTextNumberThree'", TextView.class);
     target.mAllNumber = Utils.findRequiredViewAsType(source, R.id.all_number_add, "field 'mAllNumber'", TextView.class);
     target.mTextAllMoney = Utils.findRequiredViewAsType(source, R.id.all_money, "field 'mTextAllMoney'", TextView.class);
@@ -52,7 +52,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     target.mButton = Utils.findRequiredViewAsType(source, R.id.orde_btn, "field 'mButton'", Button.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.sex_rg, "field 'radioGroup'", RadioGroup.class);
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.ledt_input, "field 'mEditText'", ContainsEmojiEditText.class);
-    target.mImgaeAdd = Utils.findRequiredViewAsType(source, R.id.add_plus, "field 'mImgaeAdd'", ImageView.class);
+    target.mImageAdd = Utils.findRequiredViewAsType(source, R.id.add_plus, "field 'mImageAdd'", ImageView.class);
     target.mImageMinus = Utils.findRequiredViewAsType(source, R.id.minus_sign, "field 'mImageMinus'", ImageView.class);
     target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_remember, "field 'mCheckBox'", CheckBox.class);
     target.mLinearFz = Utils.findRequiredViewAsType(source, R.id.ling_fz, "field 'mLinearFz'", LinearLayout.class);
@@ -69,7 +69,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
 
     target.mImageBack = null;
     target.mTextTitle = null;
-    target.mAddRess = null;
+    target.mAddAddress = null;
     target.mAddressLin = null;
     target.mTextPhone = null;
     target.mTextAddress = null;
@@ -78,7 +78,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     target.mProductName = null;
     target.mTextPrice = null;
     target.mTextNumberOne = null;
-    target.mTextNumberTow = null;
+    target.mTextNumberTwo = null;
     target.mTextNumberThree = null;
     target.mAllNumber = null;
     target.mTextAllMoney = null;
@@ -88,7 +88,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     target.mButton = null;
     target.radioGroup = null;
     target.mEditText = null;
-    target.mImgaeAdd = null;
+    target.mImageAdd = null;
     target.mImageMinus = null;
     target.mCheckBox = null;
     target.mLinearFz = null;

@@ -40,7 +40,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
     @BindView(R.id.fatory_center_title)
     TextView mTextTitle;
     @BindView(R.id.edite_input_number)
-    EditText mEditBumber;
+    EditText mEditNumber;
     @BindView(R.id.to_change_balance)
     Button mButton;
     @BindView(R.id.user_balance)
@@ -96,7 +96,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
         super.initData();
         mTextTitle.setText("转换余额");
         presenter.exchangeRatioVal();
-        mEditBumber.addTextChangedListener(new TextWatcher() {
+        mEditNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,8 +114,8 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                             // Clamp the input to the whole vouchers of the available balance
                             DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
                             String.valueOf(money);
-                            mEditBumber.setText(decimalFormat.format(Math.floor(money)));
-                            String qqviewText = mEditBumber.getText().toString();
+                            mEditNumber.setText(decimalFormat.format(Math.floor(money)));
+                            String qqviewText = mEditNumber.getText().toString();
                             String money_val=mExchangeRatioVal.getExchangeRatioVal();
                             double money_people=Double.valueOf(qqviewText)*(Double.valueOf(money_val)/100);
                             BigDecimal bd=new BigDecimal(MoneyFormatUtil.format2(money_people));
@@ -123,7 +123,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                             String money_peoples=bd.toString();
                             LogUtils.e("BigDecimal","BigDecimal"+money_peoples);
                             mTextMoney.setText(money_peoples);
-                            mEditBumber.setSelection(qqviewText.length());
+                            mEditNumber.setSelection(qqviewText.length());
                             setPromptDialog("兑奖不能超过"+decimalFormat.format(money)+"元");
                         }else{
                             String money_val=mExchangeRatioVal.getExchangeRatioVal();
@@ -155,7 +155,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
         mImageBack.setOnClickListener(this);
         mButton.setOnClickListener(this);
         mButton.setEnabled(false);
-        mEditBumber.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditBumber}));
+        mEditNumber.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditNumber}));
     }
 
     @Override
@@ -174,9 +174,9 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
         this.mExchangeRatioVal = get;
         mTextRatioVal.setText("当前兑换比率:"+this.mExchangeRatioVal.getExchangeRatioVal()+"%");
         // An amount typed before the ratio arrived is worked out now.
-        if (mEditBumber.length() > 0) {
-            mEditBumber.setText(mEditBumber.getText().toString());
-            mEditBumber.setSelection(mEditBumber.length());
+        if (mEditNumber.length() > 0) {
+            mEditNumber.setText(mEditNumber.getText().toString());
+            mEditNumber.setSelection(mEditNumber.length());
         }
     }
 
@@ -200,7 +200,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                     return;
                 }
                String pay_password= MD5Utils.md5Password(password);
-               String money=mEditBumber.getText().toString();
+               String money=mEditNumber.getText().toString();
                String exchange_money=mTextMoney.getText().toString();
                priviteDialog.dismiss();
                 myProgressDialog = new CustomDialog(ExchangeBalanceActivity.this, "兑换中.......");

@@ -29,7 +29,7 @@ public class ExchangeBalanceActivity_ViewBinding implements Unbinder {
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mUserBalance = Utils.findRequiredViewAsType(source, R.id.user_balance, "field 'mUserBalance'", TextView.class);
     target.mTextRatioVal = Utils.findRequiredViewAsType(source, R.id.to_change_money, "field 'mTextRatioVal'", TextView.class);
-    target.mEditBumber = Utils.findRequiredViewAsType(source, R.id.edite_input_number, "field 'mEditBumber'", EditText.class);
+    target.mEditNumber = Utils.findRequiredViewAsType(source, R.id.edite_input_number, "field 'mEditNumber'", EditText.class);
     target.mButton = Utils.findRequiredViewAsType(source, R.id.to_change_balance, "field 'mButton'", Button.class);
     target.mTextMoney = Utils.findRequiredViewAsType(source, R.id.inde_money, "field 'mTextMoney'", TextView.class);
   }
@@ -45,7 +45,7 @@ public class ExchangeBalanceActivity_ViewBinding implements Unbinder {
     target.mImageBack = null;
     target.mUserBalance = null;
     target.mTextRatioVal = null;
-    target.mEditBumber = null;
+    target.mEditNumber = null;
     target.mButton = null;
     target.mTextMoney = null;
   }

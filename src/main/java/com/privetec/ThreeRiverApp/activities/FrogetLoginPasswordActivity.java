@@ -53,7 +53,7 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
     @BindView(R.id.ledt_input_new_pas)
     EditText mEditNewPassword;
     @BindView(R.id.ledt_input_argin_new_pas)
-    EditText mEditArginNewPassword;
+    EditText mEditAgainNewPassword;
     @BindView(R.id.ledt_sms)
     EditText mEditTextSms;
     //设置短信获取验证码60s验证码
@@ -78,17 +78,17 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
         mButton.setOnClickListener(this);
         //button设置不能被点击
         mButton.setEnabled(false);
-        mEditTextSms.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        mEditTextSms.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditAgainNewPassword}));
         //新密码
-        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditAgainNewPassword}));
         //设置密码最大位数
         mEditNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
         mEditNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
         //确认密码
-        mEditArginNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        mEditAgainNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditAgainNewPassword}));
         //设置密码最大位数
-        mEditArginNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
-        mEditArginNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
+        mEditAgainNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+        mEditAgainNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
                 //新密码
                 String newPass = mEditNewPassword.getText().toString();
                 //确认密码
-                String confirmPass = mEditArginNewPassword.getText().toString();
+                String confirmPass = mEditAgainNewPassword.getText().toString();
                 //判断相关内容
                 if ("".equals(phone)) {
                     setPromptDialog("手机号不能为空");

@@ -49,7 +49,7 @@ public class FrogetTransactionPasActivity extends BaseActivity<FrogetTransaction
     @BindView(R.id.ledt_input_new_pas)
     EditText mEditNewPassword;
     @BindView(R.id.ledt_input_argin_new_pas)
-    EditText mEditArginNewPassword;
+    EditText mEditAgainNewPassword;
     @BindView(R.id.ledt_sms)
     EditText mEditTextSms;
     //设置短信获取验证码60s验证码
@@ -74,17 +74,17 @@ public class FrogetTransactionPasActivity extends BaseActivity<FrogetTransaction
         mButton.setOnClickListener(this);
         //button设置不能被点击
         mButton.setEnabled(false);
-        mEditTextSms.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        mEditTextSms.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditAgainNewPassword}));
         //新密码
-        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditAgainNewPassword}));
         //设置密码最大位数
         mEditNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         mEditNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         //确认密码
-        mEditArginNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditArginNewPassword}));
+        mEditAgainNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditTextSms, mEditNewPassword, mEditAgainNewPassword}));
         //设置密码最大位数
-        mEditArginNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        mEditArginNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        mEditAgainNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        mEditAgainNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FrogetTransactionPasActivity extends BaseActivity<FrogetTransaction
                 //新密码
                 String newPass = mEditNewPassword.getText().toString();
                 //确认密码
-                String confirmPass = mEditArginNewPassword.getText().toString();
+                String confirmPass = mEditAgainNewPassword.getText().toString();
                 //手机号
                 String phone = mTextPhone.getText().toString();
                 if ("".equals(setTextSms)) {

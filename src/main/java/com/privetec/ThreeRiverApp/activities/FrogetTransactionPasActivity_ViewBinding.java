@@ -42,7 +42,7 @@ public class FrogetTransactionPasActivity_ViewBinding implements Unbinder {
     target.tcdvSms = Utils.findRequiredViewAsType(source, R.id.tcdv_sms, "field 'tcdvSms'", TextViewCountDownView.class);
     target.mEditTextSms = Utils.findRequiredViewAsType(source, R.id.ledt_sms, "field 'mEditTextSms'", EditText.class);
     target.mEditNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_new_pas, "field 'mEditNewPassword'", EditText.class);
-    target.mEditArginNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_argin_new_pas, "field 'mEditArginNewPassword'", EditText.class);
+    target.mEditAgainNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_argin_new_pas, "field 'mEditAgainNewPassword'", EditText.class);
   }
 
   @Override
@@ -60,6 +60,6 @@ public class FrogetTransactionPasActivity_ViewBinding implements Unbinder {
     target.tcdvSms = null;
     target.mEditTextSms = null;
     target.mEditNewPassword = null;
-    target.mEditArginNewPassword = null;
+    target.mEditAgainNewPassword = null;
   }
 }

@@ -23,7 +23,7 @@ public class GiveSuccessActivity extends BaseActivity<GiveSuccessPresenter> impl
     @BindView(R.id.btn_one)
     Button mOrderButton;
     @BindView(R.id.btn_tow)
-    Button mShapeButton;
+    Button mShareButton;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_give_success;
@@ -39,7 +39,7 @@ public class GiveSuccessActivity extends BaseActivity<GiveSuccessPresenter> impl
         super.setListener();
         mImageBack.setOnClickListener(this);
         mOrderButton.setOnClickListener(this);
-        mShapeButton.setOnClickListener(this);
+        mShareButton.setOnClickListener(this);
     }
 
     @Override

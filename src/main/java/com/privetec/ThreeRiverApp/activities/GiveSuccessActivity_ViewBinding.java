@@ -33,7 +33,7 @@ public class GiveSuccessActivity_ViewBinding implements Unbinder {
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mTextMessage = Utils.findRequiredViewAsType(source, R.id.text_message, "field 'mTextMessage'", TextView.class);
     target.mOrderButton = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'mOrderButton'", Button.class);
-    target.mShapeButton = Utils.findRequiredViewAsType(source, R.id.btn_tow, "field 'mShapeButton'", Button.class);
+    target.mShareButton = Utils.findRequiredViewAsType(source, R.id.btn_tow, "field 'mShareButton'", Button.class);
   }
 
   @Override
@@ -48,6 +48,6 @@ public class GiveSuccessActivity_ViewBinding implements Unbinder {
     target.mImageBack = null;
     target.mTextMessage = null;
     target.mOrderButton = null;
-    target.mShapeButton = null;
+    target.mShareButton = null;
   }
 }
