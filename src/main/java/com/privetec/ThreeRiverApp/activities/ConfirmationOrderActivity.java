@@ -111,7 +111,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
     private String name;
     private String price;
     private int number;
-    private String iamge;
+    private String image;
     private BalaneceMoney mBalaneceMoney;
     private DefaultAddress mDefaultAddress;
     String productId;
@@ -152,7 +152,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
         presenter.queryDefaultAddress(userId);//查询默认地址
         presenter.getBalance(userId);//查询余额
 
-        iamge = getIntent().getExtras().getString("iamge");
+        image = getIntent().getExtras().getString("iamge");
         name = getIntent().getExtras().getString("name");
         price = getIntent().getExtras().getString("price");
         number = getIntent().getExtras().getInt("number");
@@ -161,7 +161,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
         saleCount = getIntent().getExtras().getString("saleCount");
         productClass = getIntent().getExtras().getString("productClass");
 
-        Picasso.with(this).load(iamge).into(ovalImageViewAll);
+        Picasso.with(this).load(image).into(ovalImageViewAll);
         mProductName.setText(name);
         mTextPrice.setText(price);
 
@@ -173,12 +173,12 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
             mTextNumberThree.setText("共" + number);
             mAllNumber.setText("共" + number);
 
-            double pricea = Double.valueOf(price);
+            double unitPrice = Double.valueOf(price);
             //乘以控制器的值
-            double numberTwo = number;
-            Double price = pricea * numberTwo;
-            mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
-            mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
+            double quantity = number;
+            Double totalPrice = unitPrice * quantity;
+            mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
+            mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
 
         } else if (isFillPassport.equals("0")) {
 
@@ -189,12 +189,12 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
             mTextNumberThree.setText("共" + number + "件");
             mAllNumber.setText("共" + number + "件");
 
-            double pricea = Double.valueOf(price);
+            double unitPrice = Double.valueOf(price);
             //乘以控制器的值
-            double numberTwo = number;
-            Double price = pricea * numberTwo;
-            mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
-            mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
+            double quantity = number;
+            Double totalPrice = unitPrice * quantity;
+            mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
+            mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
         }
 
         //设置默认支付方式
@@ -238,7 +238,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                         if ("".equals(fz) && isFillPassport.equals("1")) {
                             ConfirmationOrderActivity.this.setPromptDialog("请填写你的护照！");
                         } else {
-                            String priceTow = mTextNumberTwo.getText().toString();
+                            String quantityText = mTextNumberTwo.getText().toString();
 
                             //买家留言
                             String reviews = mEditText.getText().toString();
@@ -246,9 +246,9 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
 
                             //进行支付宝还是微信支付
                             if (radioButtonId == R.id.male_rb_wx) {
-                                presenter.payOrderMent(userId, Integer.valueOf(productId), Integer.valueOf(priceTow), "weixin", mDefaultAddress.getAddressId(), fz, reviews);
+                                presenter.payOrderMent(userId, Integer.valueOf(productId), Integer.valueOf(quantityText), "weixin", mDefaultAddress.getAddressId(), fz, reviews);
                             } else if (radioButtonId == R.id.famale_rb_zfb) {
-                                presenter.payOrderMentZfb(userId, Integer.valueOf(productId), Integer.valueOf(priceTow), "alipay", mDefaultAddress.getAddressId(), fz, reviews);
+                                presenter.payOrderMentZfb(userId, Integer.valueOf(productId), Integer.valueOf(quantityText), "alipay", mDefaultAddress.getAddressId(), fz, reviews);
                             }
 
 
@@ -272,19 +272,19 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                 //判断产品是否需要填写护照
                 if (isFillPassport.equals("1")) {//字符串相比较用equals方法
                     String value = mTextNumberTwo.getText().toString();
-                    int value2 = Integer.parseInt(value);
+                    int currentCount = Integer.parseInt(value);
 
-                    if (value2 > 10) {
-                        int value3 = Integer.parseInt(saleCount);
+                    if (currentCount > 10) {
+                        int saleCountValue = Integer.parseInt(saleCount);
 
-                        double pricea = Double.valueOf(price);
+                        double unitPrice = Double.valueOf(price);
                         //乘以控制器的值
-                        double numberTwo = value2 - 10;
-                        Double price = pricea * numberTwo;
-                        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
-                        mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                        double quantity = currentCount - 10;
+                        Double totalPrice = unitPrice * quantity;
+                        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
+                        mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
 
-                        int count = value2 - 10;
+                        int count = currentCount - 10;
                         //显示*在上面
                         mTextNumberOne.setText("*" + count);
                         //显示数字
@@ -300,18 +300,18 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                 else if (isFillPassport.equals("0")) {
 
                     String value = mTextNumberTwo.getText().toString();
-                    int value2 = Integer.parseInt(value);
+                    int currentCount = Integer.parseInt(value);
 
-                    if (value2 > 1) {
+                    if (currentCount > 1) {
 
-                        double pricea = Double.valueOf(price);
+                        double unitPrice = Double.valueOf(price);
                         //乘以控制器的值
-                        double numberTwo = value2 - 1;
-                        Double price = pricea * numberTwo;
-                        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
-                        mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                        double quantity = currentCount - 1;
+                        Double totalPrice = unitPrice * quantity;
+                        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
+                        mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
 
-                        int count = value2 - 1;
+                        int count = currentCount - 1;
                         //显示*在上面
                         mTextNumberOne.setText("*" + count);
                         //显示数字
@@ -328,9 +328,9 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                 //判断产品是否需要填写护照
                 if (isFillPassport.equals("1")) {//字符串相比较用equals方法
                     String value = mTextNumberTwo.getText().toString();
-                    int value2 = Integer.parseInt(value);
+                    int currentCount = Integer.parseInt(value);
                     //加10；
-                    int count = value2 + 10;
+                    int count = currentCount + 10;
                     //显示*在上面
                     mTextNumberOne.setText("*" + count);
                     //显示数字
@@ -338,20 +338,20 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     mTextNumberThree.setText("共" + count);
                     mAllNumber.setText("共" + count);
 
-                    double pricea = Double.valueOf(price);
+                    double unitPrice = Double.valueOf(price);
                     //乘以控制器的值
-                    double numberTwo = count;
-                    Double price = pricea * numberTwo;
-                    mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
-                    mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                    double quantity = count;
+                    Double totalPrice = unitPrice * quantity;
+                    mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
+                    mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
                 }
                 //判断产品是否不需要填写护照
                 else if (isFillPassport.equals("0")) {
 
                     //加1
                     String value = mTextNumberTwo.getText().toString();
-                    int value2 = Integer.parseInt(value);
-                    int count = value2 + 1;
+                    int currentCount = Integer.parseInt(value);
+                    int count = currentCount + 1;
                     //显示*在上面
                     mTextNumberOne.setText("*" + count);
                     //显示数字
@@ -359,12 +359,12 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     mTextNumberThree.setText("共" + count + "件");
                     mAllNumber.setText("共" + count + "件");
 
-                    double pricea = Double.valueOf(price);
+                    double unitPrice = Double.valueOf(price);
                     //乘以控制器的值
-                    double numberTwo = count;
-                    Double price = pricea * numberTwo;
-                    mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(price));
-                    mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(price));
+                    double quantity = count;
+                    Double totalPrice = unitPrice * quantity;
+                    mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
+                    mTextAllAddMoney.setText("￥" + MoneyFormatUtil.format2(totalPrice));
 
                 }
                 break;
@@ -393,7 +393,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     Toast.makeText(ConfirmationOrderActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     String passWordMd5 = MD5Utils.md5Password(passWord);
-                    String priceTow = mTextNumberTwo.getText().toString();
+                    String quantityText = mTextNumberTwo.getText().toString();
 
                     //买家留言
                     String reviews = mEditText.getText().toString();
@@ -402,7 +402,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     priviteDialog.dismiss();
                     myProgressDialog = new CustomDialog(ConfirmationOrderActivity.this, "支付中.......");
                     myProgressDialog.show();
-                    presenter.payment(userId, Integer.valueOf(productId), Integer.valueOf(priceTow), passWordMd5, mDefaultAddress.getAddressId(), balanceType, fz, reviews);
+                    presenter.payment(userId, Integer.valueOf(productId), Integer.valueOf(quantityText), passWordMd5, mDefaultAddress.getAddressId(), balanceType, fz, reviews);
 
                 }
 
