@@ -27,11 +27,11 @@ public class AboutUsActivity extends AppCompatActivity {
         });
         mTextTitle = findViewById(R.id.fatory_center_title);
         mTextTitle.setText("关于我们");
-        String vertionName = SystemUtil.getVersionName(this);
+        String versionName = SystemUtil.getVersionName(this);
         // The label is the fixed shop name, a space, "V", then the version name; version name 1.2
         // makes it end in " V1.2".
-        String vertionCode = "三江商城 " + "V" + vertionName;
+        String versionText = "三江商城 " + "V" + versionName;
         mTextVersion = findViewById(R.id.app_vertion);
-        mTextVersion.setText(vertionCode);
+        mTextVersion.setText(versionText);
     }
 }

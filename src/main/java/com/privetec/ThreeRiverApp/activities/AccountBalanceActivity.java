@@ -120,7 +120,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
     public void onClick(View view) {
         // Only status 1 counts as verified. It gates recharge and withdrawal; detail and back work
         // regardless.
-        int s = SPUtils.getInstance().getInt("authen_tication_Status");
+        int authStatus = SPUtils.getInstance().getInt("authen_tication_Status");
         switch (view.getId()) {
             case R.id.detail_text:
                 Intent intent = new Intent(AccountBalanceActivity.this, DetailedRevenueActivity.class);
@@ -131,7 +131,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
                 finish();
                 break;
             case R.id.layout_balance_recharge:
-                if (s == 1) {
+                if (authStatus == 1) {
                     startActivityForResult(new Intent(this, RechargeActivity.class), REQUEST_CODE);
                 } else {
                     DialogUtil.customDialog(this, 2, 0, null, "您还未实名认证，是否实名认证？",
@@ -145,7 +145,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
                 }
                 break;
             case R.id.layout_balance_withdrawal:
-                if (s == 1) {
+                if (authStatus == 1) {
                     // The bank list decides the next step: setBankList opens withdrawal, setNodata
                     // offers to bind a card.
                     presenter.listBank(userId);

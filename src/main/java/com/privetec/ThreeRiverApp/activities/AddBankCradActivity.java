@@ -65,9 +65,9 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
     //验证码倒计时
     private long mTimeRemaining = 60 * 1000;
     private PopMenuMore mMenu;
-    private String bandName;
+    private String bankName;
     private String userName;
-    private int bandId, type = 0;
+    private int bankId, type = 0;
     private String item;
 
     @Override
@@ -169,17 +169,17 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
 
             case R.id.add_bank_btn:
 
-                String strEditName = mEditCardNumber.getText().toString();//获取输入的银行卡的卡 号
+                String cardNumber = mEditCardNumber.getText().toString();//获取输入的银行卡的卡 号
                 String idCardType = mIdCardType.getText().toString();//获取银行卡卡类型
                 String num = mBankPhone.getText().toString();//获取银行预留的手机号
-                String mCode = mEditTextSms.getText().toString();//短信验证码
+                String smsCode = mEditTextSms.getText().toString();//短信验证码
                 // The checks run in this order and the first failure shows its prompt and ends the
                 // click. Nothing is sent until all of them pass.
-                if (strEditName == null || "".equals(strEditName)) {
+                if (cardNumber == null || "".equals(cardNumber)) {
                     setPromptDialog("持卡人银行卡号不能为空");
 
                     return;
-                } else if (bandName == null || "".equals(bandName)) {
+                } else if (bankName == null || "".equals(bankName)) {
                     setPromptDialog("请选择银行名称");
 
                     return;
@@ -205,7 +205,7 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
                     return;
 
                 }
-                if (mCode == null || "".equals(mCode)) {
+                if (smsCode == null || "".equals(smsCode)) {
                     setPromptDialog("验证码不能为空！");
 
                     return;
@@ -215,13 +215,13 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
 
                     // The card number and the user name are encrypted with the same key. bindBank
                     // takes the name first and the card number second.
-                    String encrypt = AESUtils.aesEncryptStr(strEditName, AESUtils.pkey);
-                    String encrypt1 = AESUtils.aesEncryptStr(userName, AESUtils.pkey);
+                    String encryptedCardNumber = AESUtils.aesEncryptStr(cardNumber, AESUtils.pkey);
+                    String encryptedUserName = AESUtils.aesEncryptStr(userName, AESUtils.pkey);
 
 
-                    // bandId is always set together with bandName in setBankList, so the bandName
+                    // bankId is always set together with bankName in setBankList, so the bankName
                     // check above guarantees it comes from a chosen row.
-                    presenter.bindBank(encrypt1, encrypt, bandName, type, String.valueOf(bandId), num, mCode, userId);
+                    presenter.bindBank(encryptedUserName, encryptedCardNumber, bankName, type, String.valueOf(bankId), num, smsCode, userId);
 
 
                 } catch (Exception e) {
@@ -293,12 +293,12 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
             public void onItemClick(View view, int position) {
                 // Both the name and the id are taken from the same row of the list that was passed
                 // in.
-                bandName = list.get(position).getBankName();
-                bandId = list.get(position).getDeBankId();
-                LogUtils.e("bankname", "bankname" + bandName);
+                bankName = list.get(position).getBankName();
+                bankId = list.get(position).getDeBankId();
+                LogUtils.e("bankname", "bankname" + bankName);
 
                 mAlertDialog.dismiss();
-                mBankName.setText(bandName);
+                mBankName.setText(bankName);
             }
         });
         canle_image.setOnClickListener(new View.OnClickListener() {

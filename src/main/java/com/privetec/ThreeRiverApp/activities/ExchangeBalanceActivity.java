@@ -115,24 +115,24 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                             DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
                             String.valueOf(money);
                             mEditNumber.setText(decimalFormat.format(Math.floor(money)));
-                            String qqviewText = mEditNumber.getText().toString();
-                            String money_val=mExchangeRatioVal.getExchangeRatioVal();
-                            double money_people=Double.valueOf(qqviewText)*(Double.valueOf(money_val)/100);
-                            BigDecimal bd=new BigDecimal(MoneyFormatUtil.format2(money_people));
+                            String inputText = mEditNumber.getText().toString();
+                            String ratioVal=mExchangeRatioVal.getExchangeRatioVal();
+                            double convertedMoney=Double.valueOf(inputText)*(Double.valueOf(ratioVal)/100);
+                            BigDecimal bd=new BigDecimal(MoneyFormatUtil.format2(convertedMoney));
                             bd=bd.setScale(2,BigDecimal.ROUND_DOWN);   //保留2位小数，多余部分舍去
-                            String money_peoples=bd.toString();
-                            LogUtils.e("BigDecimal","BigDecimal"+money_peoples);
-                            mTextMoney.setText(money_peoples);
-                            mEditNumber.setSelection(qqviewText.length());
+                            String convertedMoneyText=bd.toString();
+                            LogUtils.e("BigDecimal","BigDecimal"+convertedMoneyText);
+                            mTextMoney.setText(convertedMoneyText);
+                            mEditNumber.setSelection(inputText.length());
                             setPromptDialog("兑奖不能超过"+decimalFormat.format(money)+"元");
                         }else{
-                            String money_val=mExchangeRatioVal.getExchangeRatioVal();
-                            double money_people=number*(Double.valueOf(money_val)/100);
-                            BigDecimal bd=new BigDecimal(MoneyFormatUtil.format2(money_people));
+                            String ratioVal=mExchangeRatioVal.getExchangeRatioVal();
+                            double convertedMoney=number*(Double.valueOf(ratioVal)/100);
+                            BigDecimal bd=new BigDecimal(MoneyFormatUtil.format2(convertedMoney));
                             bd=bd.setScale(2,BigDecimal.ROUND_DOWN);   //保留2位小数，多余部分舍去
-                            String money_peoples=bd.toString();
-                            LogUtils.e("BigDecimal","BigDecimal"+money_peoples);
-                            mTextMoney.setText(money_peoples);
+                            String convertedMoneyText=bd.toString();
+                            LogUtils.e("BigDecimal","BigDecimal"+convertedMoneyText);
+                            mTextMoney.setText(convertedMoneyText);
                         }
                     }catch (NumberFormatException e){
                         LogUtils.e("ontextchanged","=="+e.toString());
@@ -170,8 +170,8 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
     }
 
     @Override
-    public void setexchangeRatioVal(ExchangeRatioVal get) {
-        this.mExchangeRatioVal = get;
+    public void setexchangeRatioVal(ExchangeRatioVal exchangeRatioVal) {
+        this.mExchangeRatioVal = exchangeRatioVal;
         mTextRatioVal.setText("当前兑换比率:"+this.mExchangeRatioVal.getExchangeRatioVal()+"%");
         // An amount typed before the ratio arrived is worked out now.
         if (mEditNumber.length() > 0) {

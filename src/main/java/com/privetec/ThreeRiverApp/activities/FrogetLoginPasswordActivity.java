@@ -123,7 +123,7 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
                 //手机号
                 String phone = mTextPhone.getText().toString();
                 //短信
-                String setTextSms = mEditTextSms.getText().toString();
+                String smsCode = mEditTextSms.getText().toString();
                 //新密码
                 String newPass = mEditNewPassword.getText().toString();
                 //确认密码
@@ -133,7 +133,7 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
                     setPromptDialog("手机号不能为空");
                 } else if (phone.length() != 11) {
                     setPromptDialog("手机号格式不正确");
-                } else if ("".equals(setTextSms)) {
+                } else if ("".equals(smsCode)) {
                     setPromptDialog("验证码不能为空");
                 } else if ("".equals(newPass)) {
                     setPromptDialog("密码不能为空");
@@ -148,7 +148,7 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
                 } else {
                     String password = newPass;
                     password = MD5Utils.md5Password(password);
-                    presenter.updateLoginPassword(phone, setTextSms, password);
+                    presenter.updateLoginPassword(phone, smsCode, password);
                 }
                 break;
             default:
@@ -213,8 +213,8 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
                 String ticket = jsonObject.getString("ticket");
                 String randstr = jsonObject.getString("randstr");
                 msg = String.format("验证成功:%s", jsonObject.toString());
-                String setPhone = mTextPhone.getText().toString();
-                presenter.SendSms(setPhone, 3, ticket, randstr);
+                String phone = mTextPhone.getText().toString();
+                presenter.SendSms(phone, 3, ticket, randstr);
             } else if (ret == -1001) {
                 msg = String.format("验证码加载错误:%s", jsonObject.toString());
             } else {
@@ -227,7 +227,7 @@ public class FrogetLoginPasswordActivity extends BaseActivity<FrogetLoginPasswor
 
     private DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
         @Override
-        public void onCancel(DialogInterface arg0) {
+        public void onCancel(DialogInterface dialog) {
             Toast.makeText(FrogetLoginPasswordActivity.this, "用戶可能按了返回键，关闭验证码未验证成功", Toast.LENGTH_SHORT).show();
         }
     };

@@ -118,14 +118,14 @@ public class FrogetTransactionPasActivity extends BaseActivity<FrogetTransaction
             case R.id.forget_transaction_password_btn:
                 //忘记交易密码点击事件
                 //短信
-                String setTextSms = mEditTextSms.getText().toString();
+                String smsCode = mEditTextSms.getText().toString();
                 //新密码
                 String newPass = mEditNewPassword.getText().toString();
                 //确认密码
                 String confirmPass = mEditAgainNewPassword.getText().toString();
                 //手机号
                 String phone = mTextPhone.getText().toString();
-                if ("".equals(setTextSms)) {
+                if ("".equals(smsCode)) {
                     setPromptDialog("请输入验证码");
                 } else if ("".equals(newPass)) {
                     setPromptDialog("密码不能为空");
@@ -138,7 +138,7 @@ public class FrogetTransactionPasActivity extends BaseActivity<FrogetTransaction
                 } else {
                     String password = newPass;
                     password = MD5Utils.md5Password(password);
-                    presenter.forgetTraPassword(phone, password, setTextSms);
+                    presenter.forgetTraPassword(phone, password, smsCode);
                 }
 
                 break;
@@ -201,8 +201,8 @@ public class FrogetTransactionPasActivity extends BaseActivity<FrogetTransaction
                 String ticket = jsonObject.getString("ticket");
                 String randstr = jsonObject.getString("randstr");
                 msg = String.format("验证成功:%s", jsonObject.toString());
-                String setPhone = mTextPhone.getText().toString();
-                presenter.SendSms(setPhone, 2, ticket, randstr);
+                String phone = mTextPhone.getText().toString();
+                presenter.SendSms(phone, 2, ticket, randstr);
             } else if (ret == -1001) {
                 msg = String.format("验证码加载错误:%s", jsonObject.toString());
             } else {
@@ -215,7 +215,7 @@ public class FrogetTransactionPasActivity extends BaseActivity<FrogetTransaction
 
     private DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
         @Override
-        public void onCancel(DialogInterface arg0) {
+        public void onCancel(DialogInterface dialog) {
             Toast.makeText(FrogetTransactionPasActivity.this, "用戶可能按了返回键，关闭验证码未验证成功", Toast.LENGTH_SHORT).show();
         }
     };
