@@ -383,7 +383,6 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
         Button btm_noSend = view.findViewById(R.id.btm_noSend);
         Button bt_yesSend = view.findViewById(R.id.bt_yesSend);
         PayPsdInputView payPsdInputView = view.findViewById(R.id.pay_password);
-        String pswd = payPsdInputView.getText().toString();
 
         bt_yesSend.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,7 +113,6 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                         if (number>money){
                             // Clamp the input to the whole vouchers of the available balance
                             DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
-                            String.valueOf(money);
                             mEditNumber.setText(decimalFormat.format(Math.floor(money)));
                             String inputText = mEditNumber.getText().toString();
                             String ratioVal=mExchangeRatioVal.getExchangeRatioVal();
@@ -190,7 +189,6 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
         Button btm_back=dialog_view.findViewById(R.id.btm_noSend);
         Button btm_next=dialog_view.findViewById(R.id.bt_yesSend);
         PayPsdInputView payPwdView=dialog_view.findViewById(R.id.pay_password);
-        payPwdView.getText().toString();
         btm_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,8 +212,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                 priviteDialog.dismiss();
             }
         });
-        Dialog dialog =  dialognew(this, dialog_view, R.style.dialog, 0.8f, 1f, false);
-        return dialog;
+        return dialognew(this, dialog_view, R.style.dialog, 0.8f, 1f, false);
     }
 
     @Override

@@ -12,14 +12,12 @@ public class H5Activity extends BaseWebActivity{
 
     @Override
     protected String setWebTitle() {
-        String title = getIntent().getStringExtra("title");
-        return title;
+        return getIntent().getStringExtra("title");
     }
 
     @Override
     protected String setLoadWebUrl() {
-        String h5Url = getIntent().getStringExtra("url");
-        return h5Url;
+        return getIntent().getStringExtra("url");
     }
 
     @Override
