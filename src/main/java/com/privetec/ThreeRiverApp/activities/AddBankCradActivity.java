@@ -275,12 +275,12 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
     public void setBankList(final List<BankList> list) {
         View inflate = LayoutInflater.from(AddBankCradActivity.this).inflate(R.layout.recyclerview_dialog, null);
 
-        final RecyclerView rc_add_sub_private_topic = inflate.findViewById(R.id.rc_dialog_add_sub_private_topic);
-        ImageView canle_image = inflate.findViewById(R.id.canle_image);
+        final RecyclerView bankRecyclerView = inflate.findViewById(R.id.rc_dialog_add_sub_private_topic);
+        ImageView cancelImage = inflate.findViewById(R.id.canle_image);
 
         DialogAddSubPrivateTopicRecyclerViewAdapter adapter = new DialogAddSubPrivateTopicRecyclerViewAdapter(list);
-        rc_add_sub_private_topic.setLayoutManager(new LinearLayoutManager(this));
-        rc_add_sub_private_topic.setAdapter(adapter);
+        bankRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        bankRecyclerView.setAdapter(adapter);
 
         // The content view is set after show(). AlertDialog installs its own layout while it is
         // being shown, and that would replace a view set earlier.
@@ -301,7 +301,7 @@ public class AddBankCradActivity extends BaseActivity<AddBankCradPresenter> impl
                 mBankName.setText(bankName);
             }
         });
-        canle_image.setOnClickListener(new View.OnClickListener() {
+        cancelImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mAlertDialog.dismiss();

@@ -39,7 +39,7 @@ public class BigRunActivity extends BaseActivity<BigRunPresenter> implements Big
     @BindView(R.id.yesterday_payusercount)
     TextView mYesterDayPayUserCount;
     @BindView(R.id.linear_chang_balance)
-    LinearLayout mLinearChangBalance;
+    LinearLayout mLinearChangeBalance;
     @BindView(R.id.linear_tobe_product)
     LinearLayout mLinearTobeProduct;
 
@@ -82,7 +82,7 @@ public class BigRunActivity extends BaseActivity<BigRunPresenter> implements Big
     @Override
     public void setListener() {
         super.setListener();
-        mLinearChangBalance.setOnClickListener(this);
+        mLinearChangeBalance.setOnClickListener(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class BigRunActivity_ViewBinding implements Unbinder {
     target.mYesterDayPaymentCount = Utils.findRequiredViewAsType(source, R.id.yesterday_paymentcount, "field 'mYesterDayPaymentCount'", TextView.class);
     target.mYesterDayInviteCount = Utils.findRequiredViewAsType(source, R.id.yesterday_inviteCount, "field 'mYesterDayInviteCount'", TextView.class);
     target.mYesterDayPayUserCount = Utils.findRequiredViewAsType(source, R.id.yesterday_payusercount, "field 'mYesterDayPayUserCount'", TextView.class);
-    target.mLinearChangBalance = Utils.findRequiredViewAsType(source, R.id.linear_chang_balance, "field 'mLinearChangBalance'", LinearLayout.class);
+    target.mLinearChangeBalance = Utils.findRequiredViewAsType(source, R.id.linear_chang_balance, "field 'mLinearChangeBalance'", LinearLayout.class);
     target.mLinearTobeProduct = Utils.findRequiredViewAsType(source, R.id.linear_tobe_product, "field 'mLinearTobeProduct'", LinearLayout.class);
   }
 
@@ -57,7 +57,7 @@ public class BigRunActivity_ViewBinding implements Unbinder {
     target.mYesterDayPaymentCount = null;
     target.mYesterDayInviteCount = null;
     target.mYesterDayPayUserCount = null;
-    target.mLinearChangBalance = null;
+    target.mLinearChangeBalance = null;
     target.mLinearTobeProduct = null;
   }
 }
