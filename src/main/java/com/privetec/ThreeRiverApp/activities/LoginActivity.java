@@ -45,11 +45,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @BindView(R.id.ledt_input_pas)
     EditText mEditPassword;
     @BindView(R.id.login_canlce)
-    ImageView mImageCancle;
+    ImageView mImageCancel;
     @BindView(R.id.froget_password)
-    TextView mFrogetPassword;
+    TextView mForgetPassword;
     @BindView(R.id.regiter_name)
-    TextView mRegiterName;
+    TextView mRegisterName;
 
     @Override
     protected LoginPresenter createPresenter() {
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void setListener() {
         super.setListener();
         mButton.setOnClickListener(this);
-        mImageCancle.setOnClickListener(this);
+        mImageCancel.setOnClickListener(this);
         // The button starts disabled. The listener on each field re-evaluates it whenever either
         // text changes.
         mButton.setEnabled(false);
@@ -93,8 +93,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         mEditPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{
                 mEditPhone, mEditPassword
         }));
-        mFrogetPassword.setOnClickListener(this);
-        mRegiterName.setOnClickListener(this);
+        mForgetPassword.setOnClickListener(this);
+        mRegisterName.setOnClickListener(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -35,9 +35,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginEditTextPassword = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'loginEditTextPassword'", LoginEditTextPassword.class);
     target.mEditPhone = Utils.findRequiredViewAsType(source, R.id.ledt_input_phone, "field 'mEditPhone'", EditText.class);
     target.mEditPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_pas, "field 'mEditPassword'", EditText.class);
-    target.mImageCancle = Utils.findRequiredViewAsType(source, R.id.login_canlce, "field 'mImageCancle'", ImageView.class);
-    target.mFrogetPassword = Utils.findRequiredViewAsType(source, R.id.froget_password, "field 'mFrogetPassword'", TextView.class);
-    target.mRegiterName = Utils.findRequiredViewAsType(source, R.id.regiter_name, "field 'mRegiterName'", TextView.class);
+    target.mImageCancel = Utils.findRequiredViewAsType(source, R.id.login_canlce, "field 'mImageCancel'", ImageView.class);
+    target.mForgetPassword = Utils.findRequiredViewAsType(source, R.id.froget_password, "field 'mForgetPassword'", TextView.class);
+    target.mRegisterName = Utils.findRequiredViewAsType(source, R.id.regiter_name, "field 'mRegisterName'", TextView.class);
   }
 
   @Override
@@ -54,8 +54,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginEditTextPassword = null;
     target.mEditPhone = null;
     target.mEditPassword = null;
-    target.mImageCancle = null;
-    target.mFrogetPassword = null;
-    target.mRegiterName = null;
+    target.mImageCancel = null;
+    target.mForgetPassword = null;
+    target.mRegisterName = null;
   }
 }

@@ -27,7 +27,7 @@ import com.privetec.ThreeRiverApp.views.ModifyLoginPasswordView;
 public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswordPresenter> implements ModifyLoginPasswordView, View.OnClickListener {
 
     @BindView(R.id.fatory_center_title)
-    TextView mTextTtile;
+    TextView mTextTitle;
     @BindView(R.id.factory_back)
     ImageView mImageBack;
     @BindView(R.id.modify_login_password)
@@ -37,9 +37,9 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
     @BindView(R.id.ledt_input_new_pas)
     EditText mEditNewPassword;
     @BindView(R.id.ledt_input_argin_new_pas)
-    EditText mEditArginNewPassword;
+    EditText mEditAgainNewPassword;
     @BindView(R.id.froget_password)
-    TextView mTextFrogetPassword;
+    TextView mTextForgetPassword;
 
     @Override
     protected ModifyLoginPasswordPresenter createPresenter() {
@@ -52,23 +52,23 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
         mImageBack.setOnClickListener(this);
         mButton.setOnClickListener(this);
         mButton.setEnabled(false);
-        mEditPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditPassword, mEditNewPassword, mEditArginNewPassword}));
+        mEditPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditPassword, mEditNewPassword, mEditAgainNewPassword}));
         //设置英文加数字十二位
         mEditPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
         mEditPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
-        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditPassword, mEditNewPassword, mEditArginNewPassword}));
+        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditPassword, mEditNewPassword, mEditAgainNewPassword}));
         mEditNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
         mEditNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
-        mEditArginNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditPassword, mEditNewPassword, mEditArginNewPassword}));
-        mEditArginNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
-        mEditArginNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
-        mTextFrogetPassword.setOnClickListener(this);
+        mEditAgainNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, new EditText[]{mEditPassword, mEditNewPassword, mEditAgainNewPassword}));
+        mEditAgainNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+        mEditAgainNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789zxcvbnmasdfghjklqwertyuiopZXCVBNMASDFGHJKLQWERTYUIOPO"));
+        mTextForgetPassword.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         super.initData();
-        mTextTtile.setText("修改登录密码");
+        mTextTitle.setText("修改登录密码");
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
             case R.id.modify_login_password:
                 String password=mEditPassword.getText().toString();
                 String  newPassword=mEditNewPassword.getText().toString();
-                String   confirmPassword=mEditArginNewPassword.getText().toString();
+                String   confirmPassword=mEditAgainNewPassword.getText().toString();
                 if("".equals(password)){
                     setPromptDialog("原密码不能为空");
                     return;

@@ -25,13 +25,13 @@ public class ModifyLoginPasswordActivity_ViewBinding implements Unbinder {
   public ModifyLoginPasswordActivity_ViewBinding(ModifyLoginPasswordActivity target, View source) {
     this.target = target;
 
-    target.mTextTtile = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTtile'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mButton = Utils.findRequiredViewAsType(source, R.id.modify_login_password, "field 'mButton'", Button.class);
     target.mEditPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_pas, "field 'mEditPassword'", EditText.class);
     target.mEditNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_new_pas, "field 'mEditNewPassword'", EditText.class);
-    target.mEditArginNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_argin_new_pas, "field 'mEditArginNewPassword'", EditText.class);
-    target.mTextFrogetPassword = Utils.findRequiredViewAsType(source, R.id.froget_password, "field 'mTextFrogetPassword'", TextView.class);
+    target.mEditAgainNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_argin_new_pas, "field 'mEditAgainNewPassword'", EditText.class);
+    target.mTextForgetPassword = Utils.findRequiredViewAsType(source, R.id.froget_password, "field 'mTextForgetPassword'", TextView.class);
   }
 
   @Override
@@ -41,12 +41,12 @@ public class ModifyLoginPasswordActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTextTtile = null;
+    target.mTextTitle = null;
     target.mImageBack = null;
     target.mButton = null;
     target.mEditPassword = null;
     target.mEditNewPassword = null;
-    target.mEditArginNewPassword = null;
-    target.mTextFrogetPassword = null;
+    target.mEditAgainNewPassword = null;
+    target.mTextForgetPassword = null;
   }
 }

@@ -40,7 +40,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
     @BindView(R.id.factory_back)
     ImageView mImageBack;
     @BindView(R.id.fatory_center_title)
-    TextView mTextTtile;
+    TextView mTextTitle;
     @BindView(R.id.bank_swipeRefresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.bank_recyclerView)
@@ -75,7 +75,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
     @Override
     public void initData() {
         super.initData();
-        mTextTtile.setText("我的银行卡");
+        mTextTitle.setText("我的银行卡");
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

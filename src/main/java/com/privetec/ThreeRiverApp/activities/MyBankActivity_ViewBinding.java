@@ -27,7 +27,7 @@ public class MyBankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
-    target.mTextTtile = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTtile'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bank_swipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.bank_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mTextbank = Utils.findRequiredViewAsType(source, R.id.add_bank, "field 'mTextbank'", TextView.class);
@@ -42,7 +42,7 @@ public class MyBankActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mImageBack = null;
-    target.mTextTtile = null;
+    target.mTextTitle = null;
     target.mSwipeRefreshLayout = null;
     target.mRecyclerView = null;
     target.mTextbank = null;

@@ -27,11 +27,11 @@ import java.util.List;
 public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements MyOrderView,View.OnClickListener{
 
     @BindView(R.id.fatory_center_title)
-    TextView mTextTtitle;
+    TextView mTextTitle;
     @BindView(R.id.factory_back)
     ImageView mImageBack;
     @BindView(R.id.tab_layout)
-    TabLayout mTableLayout;
+    TabLayout mTabLayout;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     private List<String>strings=new ArrayList<>();
@@ -53,7 +53,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     @Override
     public void initData() {
         super.initData();
-        mTextTtitle.setText("我的订单");
+        mTextTitle.setText("我的订单");
         ToBeShippedFragment toBeShippedFragment=new ToBeShippedFragment();
         fragments.add(toBeShippedFragment);
         strings.add("待发货");
@@ -65,8 +65,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         strings.add("已完成");
         mViewPager.setAdapter(new ProductFragmentAdapter(fragments,strings,getSupportFragmentManager(),this));
         mViewPager.setOffscreenPageLimit(2); // keeps all three tabs: each loads its pages in initData once
-        mTableLayout.setupWithViewPager(mViewPager);
-        mTableLayout.setTabTextColors(getResources().getColor(R.color.balck),getResources().getColor(R.color.color_main));
+        mTabLayout.setupWithViewPager(mViewPager);
+        mTabLayout.setTabTextColors(getResources().getColor(R.color.balck),getResources().getColor(R.color.color_main));
     }
 
     @Override

@@ -26,8 +26,8 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
-    target.mTextTtitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTtitle'", TextView.class);
-    target.mTableLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTableLayout'", TabLayout.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
@@ -39,8 +39,8 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mImageBack = null;
-    target.mTextTtitle = null;
-    target.mTableLayout = null;
+    target.mTextTitle = null;
+    target.mTabLayout = null;
     target.mViewPager = null;
   }
 }

@@ -49,9 +49,9 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     @BindView(R.id.recyclerview_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_show_price)
-    TextView mTextTotilePrice;
+    TextView mTextTotalPrice;
     @BindView(R.id.tv_settlement)
-    TextView mTextTotleNum;
+    TextView mTextTotalNum;
     @BindView(R.id.ck_all)
     CheckBox mCheckBoxAll;
     @BindView(R.id.btn_all)
@@ -213,8 +213,8 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
             myShoppingCartAdapter.setModifyCountInterface(this);
             //只要刷新，就把全选状态重置
             mCheckBoxAll.setChecked(false);
-            mTextTotilePrice.setText("0.00");
-            mTextTotleNum.setText("0");
+            mTextTotalPrice.setText("0.00");
+            mTextTotalNum.setText("0");
         } else {
             mList.addAll(data);
             // The adapter keeps mList, so the appended rows show in place and the list keeps its
@@ -342,7 +342,7 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
                         * Double.valueOf(shopingCart.getNum());
             }
         }
-        mTextTotilePrice.setText(MoneyFormatUtil.format2(price));
-        mTextTotleNum.setText(String.valueOf(num));
+        mTextTotalPrice.setText(MoneyFormatUtil.format2(price));
+        mTextTotalNum.setText(String.valueOf(num));
     }
 }

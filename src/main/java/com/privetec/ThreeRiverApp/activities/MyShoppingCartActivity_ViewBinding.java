@@ -36,8 +36,8 @@ public class MyShoppingCartActivity_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.to_be_shippe_swipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mSuperEasyRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSuperEasyRefreshLayout'", SuperEasyRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTextTotilePrice = Utils.findRequiredViewAsType(source, R.id.tv_show_price, "field 'mTextTotilePrice'", TextView.class);
-    target.mTextTotleNum = Utils.findRequiredViewAsType(source, R.id.tv_settlement, "field 'mTextTotleNum'", TextView.class);
+    target.mTextTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_show_price, "field 'mTextTotalPrice'", TextView.class);
+    target.mTextTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_settlement, "field 'mTextTotalNum'", TextView.class);
     target.mCheckBoxAll = Utils.findRequiredViewAsType(source, R.id.ck_all, "field 'mCheckBoxAll'", CheckBox.class);
     target.mLinearBtnAll = Utils.findRequiredViewAsType(source, R.id.btn_all, "field 'mLinearBtnAll'", LinearLayout.class);
   }
@@ -56,8 +56,8 @@ public class MyShoppingCartActivity_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = null;
     target.mSuperEasyRefreshLayout = null;
     target.mRecyclerView = null;
-    target.mTextTotilePrice = null;
-    target.mTextTotleNum = null;
+    target.mTextTotalPrice = null;
+    target.mTextTotalNum = null;
     target.mCheckBoxAll = null;
     target.mLinearBtnAll = null;
   }

@@ -61,7 +61,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 	private TextView mTextTitle, mTextView;
 	private ContainsEmojiEditText mEditText;
 	private EditText mPhoneNumberEdit;
-	private ImageView mCamerImage;
+	private ImageView mCameraImage;
 	private Button mButton;
 	private Dialog dialog;
 	/**
@@ -129,7 +129,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 		mTextTitle = findViewById(R.id.fatory_center_title);
 		mEditText = findViewById(R.id.et_opinion);
 		mTextView = findViewById(R.id.tv_size);
-		mCamerImage = findViewById(R.id.camera_images);
+		mCameraImage = findViewById(R.id.camera_images);
 		mButton = findViewById(R.id.opinion_button);
 		mPhoneNumberEdit = findViewById(R.id.ledt_input_phone);
 	}
@@ -137,7 +137,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 	public void setListener() {
 		super.setListener();
 		mImageBack.setOnClickListener(this);
-		mCamerImage.setOnClickListener(this);
+		mCameraImage.setOnClickListener(this);
 		mButton.setOnClickListener(this);
 	}
 	@Override
@@ -325,7 +325,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 					Bitmap smallBitmap = BitmapUtil.getSmallBitmap(path, 300, 300);
 					// The photo's EXIF orientation says how far to turn it upright.
 					Bitmap changeBitmap = BitmapUtil.rotaingImageView(readPictureDegree(path), smallBitmap, path);
-					mCamerImage.setImageBitmap(changeBitmap);
+					mCameraImage.setImageBitmap(changeBitmap);
 					// list keeps every chosen path, while imgPath holds only the latest one, which
 					// is what submit uploads.
 					list.add(path);
@@ -345,7 +345,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 					//压缩图片
 					Bitmap smallBitmap = BitmapUtil.getSmallBitmap(path, 350, 300);
 					Bitmap changeBitmap = BitmapUtil.rotaingImageView(readPictureDegree(path), smallBitmap, path);
-					mCamerImage.setImageBitmap(changeBitmap);
+					mCameraImage.setImageBitmap(changeBitmap);
 					imgPath=path;
 					list.add(path);
 				}

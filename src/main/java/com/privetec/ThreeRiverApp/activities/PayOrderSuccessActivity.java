@@ -28,7 +28,7 @@ public class PayOrderSuccessActivity extends BaseActivity<PayOrderSuccessPresent
     @BindView(R.id.factory_back)
     ImageView mImageBack;
     @BindView(R.id.btn_tow)
-    Button mBtnTow;
+    Button mBtnTwo;
     @BindView(R.id.btn_one)
     Button mBtnOne;
     @BindView(R.id.text_one)
@@ -47,7 +47,7 @@ public class PayOrderSuccessActivity extends BaseActivity<PayOrderSuccessPresent
         super.setListener();
         mImageBack.setOnClickListener(this);
         mBtnOne.setOnClickListener(this);
-        mBtnTow.setOnClickListener(this);
+        mBtnTwo.setOnClickListener(this);
     }
     @Override
     public void initData() {

@@ -27,7 +27,7 @@ public class PayOrderSuccessActivity_ViewBinding implements Unbinder {
 
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
-    target.mBtnTow = Utils.findRequiredViewAsType(source, R.id.btn_tow, "field 'mBtnTow'", Button.class);
+    target.mBtnTwo = Utils.findRequiredViewAsType(source, R.id.btn_tow, "field 'mBtnTwo'", Button.class);
     target.mBtnOne = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'mBtnOne'", Button.class);
     target.mTextOne = Utils.findRequiredViewAsType(source, R.id.text_one, "field 'mTextOne'", TextView.class);
   }
@@ -43,7 +43,7 @@ public class PayOrderSuccessActivity_ViewBinding implements Unbinder {
     // Nulling the fields drops the activity's references to its views.
     target.mTextTitle = null;
     target.mImageBack = null;
-    target.mBtnTow = null;
+    target.mBtnTwo = null;
     target.mBtnOne = null;
     target.mTextOne = null;
   }

@@ -72,9 +72,9 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
     @BindView(R.id.layout_password)
     LinearLayout mLinearPassword;//修改 交易密码
     @BindView(R.id.layout_my_adress)
-    LinearLayout mLinearAdress;
+    LinearLayout mLinearAddress;
     @BindView(R.id.inveter_code)
-    TextView mInveterCode;//邀请码
+    TextView mInviteCode;//邀请码
 
     private UserBaseInfo UserInfo;
 
@@ -126,7 +126,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
         if (isLogin) {
             UserInfo = info;
             GlideUtils.intoView(mImageHead, UserInfo.getAvator());
-            mInveterCode.setText("邀请标识："+UserInfo.getInviteCode());
+            mInviteCode.setText("邀请标识："+UserInfo.getInviteCode());
             mTextUserName.setText(info.getUserLevelName());
             String phone = info.getPhone();
             // Keeps the first three characters and everything from index 7 on, masking indices 3
@@ -144,7 +144,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
         super.setListener();
         mImageBack.setOnClickListener(this);
         mLinearPassword.setOnClickListener(this);
-        mLinearAdress.setOnClickListener(this);
+        mLinearAddress.setOnClickListener(this);
         mImageHead.setOnClickListener(this);
     }
 

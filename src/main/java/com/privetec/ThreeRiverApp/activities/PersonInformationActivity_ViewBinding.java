@@ -31,8 +31,8 @@ public class PersonInformationActivity_ViewBinding implements Unbinder {
     target.mTextUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mTextUserName'", TextView.class);
     target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'mTextPhone'", TextView.class);
     target.mLinearPassword = Utils.findRequiredViewAsType(source, R.id.layout_password, "field 'mLinearPassword'", LinearLayout.class);
-    target.mLinearAdress = Utils.findRequiredViewAsType(source, R.id.layout_my_adress, "field 'mLinearAdress'", LinearLayout.class);
-    target.mInveterCode = Utils.findRequiredViewAsType(source, R.id.inveter_code, "field 'mInveterCode'", TextView.class);
+    target.mLinearAddress = Utils.findRequiredViewAsType(source, R.id.layout_my_adress, "field 'mLinearAddress'", LinearLayout.class);
+    target.mInviteCode = Utils.findRequiredViewAsType(source, R.id.inveter_code, "field 'mInviteCode'", TextView.class);
   }
 
   /**
@@ -52,7 +52,7 @@ public class PersonInformationActivity_ViewBinding implements Unbinder {
     target.mTextUserName = null;
     target.mTextPhone = null;
     target.mLinearPassword = null;
-    target.mLinearAdress = null;
-    target.mInveterCode = null;
+    target.mLinearAddress = null;
+    target.mInviteCode = null;
   }
 }

@@ -23,7 +23,7 @@ public class ProductSpecialAreaActivity extends BaseActivity<ProductSpeciaAreaPr
 
     ImageView mImageBack;
     TextView mTextTitle;
-    TabLayout mTableLayout;
+    TabLayout mTabLayout;
     ViewPager mViewPager;
     TextView mTextNoData;
 
@@ -42,7 +42,7 @@ public class ProductSpecialAreaActivity extends BaseActivity<ProductSpeciaAreaPr
         super.initView();
         mImageBack = findViewById(R.id.factory_back);
         mTextTitle = findViewById(R.id.fatory_center_title);
-        mTableLayout = findViewById(R.id.tab_layout);
+        mTabLayout = findViewById(R.id.tab_layout);
         mViewPager = findViewById(R.id.view_pager);
         mTextNoData = findViewById(R.id.special_no_data);
     }
@@ -57,8 +57,8 @@ public class ProductSpecialAreaActivity extends BaseActivity<ProductSpeciaAreaPr
     public void initData() {
         super.initData();
         mTextTitle.setText("产品专区");
-        mTableLayout.setTabTextColors(getResources().getColor(R.color.balck), getResources().getColor(R.color.color_main));
-        mTableLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_main));
+        mTabLayout.setTabTextColors(getResources().getColor(R.color.balck), getResources().getColor(R.color.color_main));
+        mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_main));
         //商城产品的分类
         presenter.productListTitle(1);
     }
@@ -70,10 +70,10 @@ public class ProductSpecialAreaActivity extends BaseActivity<ProductSpeciaAreaPr
             return;
         }
         mTextNoData.setVisibility(View.GONE);
-        mTableLayout.setTabMode(list.size() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
+        mTabLayout.setTabMode(list.size() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
         mViewPager.setOffscreenPageLimit(list.size() - 1); // keeps every type tab: each loads its pages in initData once
         mViewPager.setAdapter(new ProductSpecialAdapter(getSupportFragmentManager(), list));
-        mTableLayout.setupWithViewPager(mViewPager);
+        mTabLayout.setupWithViewPager(mViewPager);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
     @BindView(R.id.factory_back)
     ImageView mImageBack;
     @BindView(R.id.fatory_center_title)
-    TextView mTextTtitle;
+    TextView mTextTitle;
     @BindView(R.id.fine_swipeRefresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.address_recyclerView)
@@ -98,7 +98,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
     @Override
     public void initData() {
         super.initData();
-        mTextTtitle.setText("收货地址");
+        mTextTitle.setText("收货地址");
         presenter.listAddress(userId);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -28,7 +28,7 @@ public class ReceivingAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
-    target.mTextTtitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTtitle'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fine_swipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.address_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mTextBtn = Utils.findRequiredViewAsType(source, R.id.add_address, "field 'mTextBtn'", TextView.class);
@@ -46,7 +46,7 @@ public class ReceivingAddressActivity_ViewBinding implements Unbinder {
     // Clearing the fields releases the view references, so the activity no longer keeps them alive
     // after unbinding.
     target.mImageBack = null;
-    target.mTextTtitle = null;
+    target.mTextTitle = null;
     target.mSwipeRefreshLayout = null;
     target.mRecyclerView = null;
     target.mTextBtn = null;

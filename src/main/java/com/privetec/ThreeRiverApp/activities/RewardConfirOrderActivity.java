@@ -61,7 +61,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     @BindView(R.id.product_number_one)
     TextView mTextNumberOne;
     @BindView(R.id.number_detail)
-    TextView mTextNumberTow;
+    TextView mTextNumberTwo;
     @BindView(R.id.all_number)
     TextView mTextNumberThree;
     @BindView(R.id.all_number_add)
@@ -77,7 +77,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     @BindView(R.id.ledt_input)
     ContainsEmojiEditText mEditText;
     @BindView(R.id.add_plus)
-    ImageView mImgaeAdd;
+    ImageView mImageAdd;
     @BindView(R.id.minus_sign)
     ImageView mImageMinus;
     @BindView(R.id.checkbox_remember)
@@ -116,7 +116,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
         mAddRess.setOnClickListener(this);
         mAddressLin.setOnClickListener(this);
         mButton.setOnClickListener(this);
-        mImgaeAdd.setOnClickListener(this);
+        mImageAdd.setOnClickListener(this);
         mImageMinus.setOnClickListener(this);
         mH5Button.setOnClickListener(this);
     }
@@ -145,7 +145,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     private void setNumber(int count) {
         number = count;
         mTextNumberOne.setText("*" + count);
-        mTextNumberTow.setText(String.valueOf(count));
+        mTextNumberTwo.setText(String.valueOf(count));
         mTextNumberThree.setText("共" + count + "件");
         mAllNumber.setText("共" + count + "件");
         String money = new BigDecimal(price).multiply(BigDecimal.valueOf(count)).stripTrailingZeros().toPlainString();

@@ -39,7 +39,7 @@ public class RewardConfirOrderActivity_ViewBinding implements Unbinder {
     target.mProductName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'mProductName'", TextView.class);
     target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'mTextPrice'", TextView.class);
     target.mTextNumberOne = Utils.findRequiredViewAsType(source, R.id.product_number_one, "field 'mTextNumberOne'", TextView.class);
-    target.mTextNumberTow = Utils.findRequiredViewAsType(source, R.id.number_detail, "field 'mTextNumberTow'", TextView.class);
+    target.mTextNumberTwo = Utils.findRequiredViewAsType(source, R.id.number_detail, "field 'mTextNumberTwo'", TextView.class);
     target.mTextNumberThree = Utils.findRequiredViewAsType(source, R.id.all_number, "field 'mTextNumberThree'", TextView.class);
     target.mAllNumber = Utils.findRequiredViewAsType(source, R.id.all_number_add, "field 'mAllNumber'", TextView.class);
     target.mTextAllMoney = Utils.findRequiredViewAsType(source, R.id.all_money, "field 'mTextAllMoney'", TextView.class);
@@ -47,7 +47,7 @@ public class RewardConfirOrderActivity_ViewBinding implements Unbinder {
     target.mMoneyOne = Utils.findRequiredViewAsType(source, R.id.mone_one, "field 'mMoneyOne'", TextView.class);
     target.mButton = Utils.findRequiredViewAsType(source, R.id.orde_btn, "field 'mButton'", Button.class);
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.ledt_input, "field 'mEditText'", ContainsEmojiEditText.class);
-    target.mImgaeAdd = Utils.findRequiredViewAsType(source, R.id.add_plus, "field 'mImgaeAdd'", ImageView.class);
+    target.mImageAdd = Utils.findRequiredViewAsType(source, R.id.add_plus, "field 'mImageAdd'", ImageView.class);
     target.mImageMinus = Utils.findRequiredViewAsType(source, R.id.minus_sign, "field 'mImageMinus'", ImageView.class);
     target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_remember, "field 'mCheckBox'", CheckBox.class);
     target.mH5Button = Utils.findRequiredViewAsType(source, R.id.h5_bttn, "field 'mH5Button'", TextView.class);
@@ -71,7 +71,7 @@ public class RewardConfirOrderActivity_ViewBinding implements Unbinder {
     target.mProductName = null;
     target.mTextPrice = null;
     target.mTextNumberOne = null;
-    target.mTextNumberTow = null;
+    target.mTextNumberTwo = null;
     target.mTextNumberThree = null;
     target.mAllNumber = null;
     target.mTextAllMoney = null;
@@ -79,7 +79,7 @@ public class RewardConfirOrderActivity_ViewBinding implements Unbinder {
     target.mMoneyOne = null;
     target.mButton = null;
     target.mEditText = null;
-    target.mImgaeAdd = null;
+    target.mImageAdd = null;
     target.mImageMinus = null;
     target.mCheckBox = null;
     target.mH5Button = null;
