@@ -70,7 +70,7 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     //控制数量的那个position
     private int positionAdd;
     //删除的那个商品
-    private MyShopingCart deteleCart;
+    private MyShopingCart deleteCart;
     // Holds the delayed load-more, so a refresh can drop it.
     private Handler mHandler = new Handler();
 
@@ -208,7 +208,7 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
             myShoppingCartAdapter = new MyShoppingCartAdapter(this, mList);
             mRecyclerView.setAdapter(myShoppingCartAdapter);
             myShoppingCartAdapter.notifyDataSetChanged();
-            onclicks();
+            initAddCloseListener();
             myShoppingCartAdapter.setCheckInterface(this);
             myShoppingCartAdapter.setModifyCountInterface(this);
             //只要刷新，就把全选状态重置
@@ -247,26 +247,26 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     /**
      * 控制购物车商品加减的回调
      */
-    public void onclicks() {
+    public void initAddCloseListener() {
 
         myShoppingCartAdapter.setOnClickAddCloseListenter(new OnClickAddCloseListenter() {
             @Override
-            public void onItemClick(View view, int position, int position1, int position2) {
+            public void onItemClick(View view, int type, int position, int number) {
                 // Saved so addNumber can tell whether the edited row is selected.
-                positionAdd = position1;
-                // A value of 1 means decrease and anything else means increase. position1 is the
-                // row index and position2 is its current quantity.
-                if (position == 1) {
-                    LogUtils.e("position", "positionnum" + position1);
+                positionAdd = position;
+                // A type of 1 means decrease and anything else means increase. position is the
+                // row index and number is its current quantity.
+                if (type == 1) {
+                    LogUtils.e("position", "positionnum" + position);
                     // A decrease happens only above 1, so this path never sets a quantity below 1.
-                    if (position2 > 1) {
-                        (mList.get(position1)).setNum(position2 - 1);
-                        presenter.makeProductNumber(userId, mList.get(position1).getProductId(), position2 - 1);
+                    if (number > 1) {
+                        mList.get(position).setNum(number - 1);
+                        presenter.makeProductNumber(userId, mList.get(position).getProductId(), number - 1);
                         myShoppingCartAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    (mList.get(position1)).setNum(position2 + 1);
-                    presenter.makeProductNumber(userId, mList.get(position1).getProductId(), position2 + 1);
+                    mList.get(position).setNum(number + 1);
+                    presenter.makeProductNumber(userId, mList.get(position).getProductId(), number + 1);
                     myShoppingCartAdapter.notifyDataSetChanged();
 
                 }
@@ -313,13 +313,13 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     public void childDelete(int position) {
         // Only one pending row is held. It is removed only in deteleOnsuccess, once the server
         // confirms the delete, and only if a reload has not replaced the list meanwhile.
-        deteleCart = mList.get(position);
-        presenter.deleteProduct(deteleCart.getCartId());
+        deleteCart = mList.get(position);
+        presenter.deleteProduct(deleteCart.getCartId());
     }
 
     @Override
     public void deteleOnsuccess() {
-        mList.remove(deteleCart);
+        mList.remove(deleteCart);
         myShoppingCartAdapter.notifyDataSetChanged();
         statistics();
     }
