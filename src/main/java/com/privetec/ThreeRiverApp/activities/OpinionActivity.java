@@ -58,7 +58,7 @@ import retrofit2.Response;
 public class OpinionActivity extends BaseActivity<OpinionPresenter> implements OpinionView, View.OnClickListener {
 	private static final String TAG = "OpinionActivity:";
 	private ImageView mImageBack;
-	private TextView mTextTitle, mTextView;
+	private TextView mTextTitle, mTextCount;
 	private ContainsEmojiEditText mEditText;
 	private EditText mPhoneNumberEdit;
 	private ImageView mCameraImage;
@@ -128,7 +128,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 		mImageBack = findViewById(R.id.factory_back);
 		mTextTitle = findViewById(R.id.fatory_center_title);
 		mEditText = findViewById(R.id.et_opinion);
-		mTextView = findViewById(R.id.tv_size);
+		mTextCount = findViewById(R.id.tv_size);
 		mCameraImage = findViewById(R.id.camera_images);
 		mButton = findViewById(R.id.opinion_button);
 		mPhoneNumberEdit = findViewById(R.id.ledt_input_phone);
@@ -158,7 +158,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 			@Override
 			public void afterTextChanged(Editable s) {
 				int number = s.length();
-				mTextView.setText(number+"/200");
+				mTextCount.setText(number+"/200");
 				selectionStart = mEditText.getSelectionStart();
 				selectionEnd = mEditText.getSelectionEnd();
 				// Over 200 characters, the character before the cursor is deleted and the cursor
@@ -263,7 +263,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 				break;
 			case R.id.bt_set_head_popmenu_electPhoto:
 				dialog.dismiss();
-				getPicFromAlbm();
+				getPicFromAlbum();
 				break;
 
 			default:
@@ -308,7 +308,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 	/**
 	 * 跳转到相册选择图片
 	 */
-	private void getPicFromAlbm() {
+	private void getPicFromAlbum() {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
 		intent.setType("image/*");
 		startActivityForResult(intent, ALBUM_REQUEST_CODE);

@@ -76,7 +76,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
     @BindView(R.id.inveter_code)
     TextView mInviteCode;//邀请码
 
-    private UserBaseInfo UserInfo;
+    private UserBaseInfo userInfo;
 
     @Override
     protected PersonInfomationPresenter createPresenter() {
@@ -124,17 +124,17 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
     public void eventBusReceive(UserBaseInfo info) {
 
         if (isLogin) {
-            UserInfo = info;
-            GlideUtils.intoView(mImageHead, UserInfo.getAvator());
-            mInviteCode.setText("邀请标识："+UserInfo.getInviteCode());
+            userInfo = info;
+            GlideUtils.intoView(mImageHead, userInfo.getAvator());
+            mInviteCode.setText("邀请标识："+userInfo.getInviteCode());
             mTextUserName.setText(info.getUserLevelName());
             String phone = info.getPhone();
             // Keeps the first three characters and everything from index 7 on, masking indices 3
             // to 6. For example, "13812345678" becomes "138****5678". The phone needs at least 7
             // characters or substring throws.
-            String s = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+            String maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
 
-            mTextPhone.setText(s);
+            mTextPhone.setText(maskedPhone);
         }
         LogUtils.e("MineFragment:", "EventBus---UserId" + userId);
     }
@@ -215,7 +215,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
             case R.id.bt_set_head_popmenu_electPhoto:
 
                 dialog.dismiss();
-                getPicFromAlbm();
+                getPicFromAlbum();
                 break;
         }
     }
@@ -291,7 +291,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
     }
 
     // 打开相册
-    private void getPicFromAlbm() {
+    private void getPicFromAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         startActivityForResult(intent, ALBUM_REQUEST_CODE);
