@@ -131,8 +131,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                             } else {
                                 // The typed password is hashed by MD5Utils before it reaches the
                                 // presenter.
-                                String pasword = MD5Utils.md5Password(password);
-                                presenter.login(phone, pasword, "2");
+                                String md5Password = MD5Utils.md5Password(password);
+                                presenter.login(phone, md5Password, "2");
                             }
                         }
                     }

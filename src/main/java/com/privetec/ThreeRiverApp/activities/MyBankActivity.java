@@ -55,7 +55,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
     private List<BankIdCradList> mList;
     private boolean isTrue=true;
     private String bankAccount;
-    private int postion;
+    private int unbindPosition;
     private Dialog priviteDialog;
     String bankAccounts ="";
     String bankName ="";
@@ -142,7 +142,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
 
     @Override
     public void unBank() {
-        myBankAdapter.removeData(postion);
+        myBankAdapter.removeData(unbindPosition);
         myBankAdapter.notifyDataSetChanged();
         if (mList.size() == 0) {
             mLinearNoData.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
         @Override
         public void onItemClick(View view, int position) {
             if (view.getId()==R.id.bank_out){
-                postion=position;
+                unbindPosition=position;
                 bankAccount = mList.get(position).getBankAccount();
                 if (SPUtils.getInstance().getInt("key_is_set_pwd") == 0) {
                     DialogUtil.customDialog(MyBankActivity.this, 2, 0, null, "您还未设置交易密码，是否去设置？", "确定", new DialogUtil.OnClickYesListener() {
@@ -202,13 +202,13 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
         mButGainSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String PassWord = payPwdView.getText().toString();
-                if ("".equals(PassWord)) {
+                String password = payPwdView.getText().toString();
+                if ("".equals(password)) {
                     Toast.makeText(MyBankActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                     return;
 
                 }
-                String setPwd = MD5Utils.md5Password(PassWord);
+                String setPwd = MD5Utils.md5Password(password);
 
                 try {
                     String bankAcc = AESUtils.aesDecodeStr(bankAccount, AESUtils.pkey);

@@ -72,9 +72,9 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
     @BindView(R.id.orde_btn)
     Button mButton;
     @BindView(R.id.famale_rb)
-    RadioButton mRadioButtonTow;
+    RadioButton mRadioButtonZFB;
     @BindView(R.id.male_rb)
-    RadioButton mRadioButtonOne;
+    RadioButton mRadioButtonWX;
     @BindView(R.id.sex_rg)
     RadioGroup radioGroup;
     @BindView(R.id.all_number)
@@ -143,7 +143,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
         }
         LogUtils.e("cartId", "cartId1111" + cartId);
         mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(Double.valueOf(allmoney)));
-        mRadioButtonOne.setChecked(true);//默认是微信支付
+        mRadioButtonWX.setChecked(true);//默认是微信支付
     }
 
     @Override
@@ -217,12 +217,12 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
                     Toast.makeText(MyShoppingOrderActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String s = MD5Utils.md5Password(password);
+                String md5Password = MD5Utils.md5Password(password);
                 String remark = mEditText.getText().toString();
                 priviteDialog.dismiss();
                 myProgressDialog = new CustomDialog(MyShoppingOrderActivity.this, "支付中......." );
                 myProgressDialog.show();
-                presenter.orderPayment(userId, s, mDefaultAddress.getAddressId(), balanceType, cartId,remark);
+                presenter.orderPayment(userId, md5Password, mDefaultAddress.getAddressId(), balanceType, cartId,remark);
             }
         });
 

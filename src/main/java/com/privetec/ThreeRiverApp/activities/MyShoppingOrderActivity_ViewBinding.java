@@ -39,8 +39,8 @@ public class MyShoppingOrderActivity_ViewBinding implements Unbinder {
     target.mTextAddress = Utils.findRequiredViewAsType(source, R.id.text_address, "field 'mTextAddress'", TextView.class);
     target.mTextNameAddress = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'mTextNameAddress'", TextView.class);
     target.mButton = Utils.findRequiredViewAsType(source, R.id.orde_btn, "field 'mButton'", Button.class);
-    target.mRadioButtonTow = Utils.findRequiredViewAsType(source, R.id.famale_rb, "field 'mRadioButtonTow'", RadioButton.class);
-    target.mRadioButtonOne = Utils.findRequiredViewAsType(source, R.id.male_rb, "field 'mRadioButtonOne'", RadioButton.class);
+    target.mRadioButtonZFB = Utils.findRequiredViewAsType(source, R.id.famale_rb, "field 'mRadioButtonZFB'", RadioButton.class);
+    target.mRadioButtonWX = Utils.findRequiredViewAsType(source, R.id.male_rb, "field 'mRadioButtonWX'", RadioButton.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.sex_rg, "field 'radioGroup'", RadioGroup.class);
     target.mTextAllNumber = Utils.findRequiredViewAsType(source, R.id.all_number, "field 'mTextAllNumber'", TextView.class);
     target.mTextAllMoney = Utils.findRequiredViewAsType(source, R.id.all_money, "field 'mTextAllMoney'", TextView.class);
@@ -65,8 +65,8 @@ public class MyShoppingOrderActivity_ViewBinding implements Unbinder {
     target.mTextAddress = null;
     target.mTextNameAddress = null;
     target.mButton = null;
-    target.mRadioButtonTow = null;
-    target.mRadioButtonOne = null;
+    target.mRadioButtonZFB = null;
+    target.mRadioButtonWX = null;
     target.radioGroup = null;
     target.mTextAllNumber = null;
     target.mTextAllMoney = null;

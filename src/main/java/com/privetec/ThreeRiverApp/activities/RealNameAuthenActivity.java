@@ -97,10 +97,10 @@ public class RealNameAuthenActivity extends BaseActivity<RealNameAuthenPresenter
                     return;
                 }
                 try {
-                    String idnames = AESUtils.aesEncryptStr(name, AES_KEY);
-                    String ididdard = AESUtils.aesEncryptStr(idcard, AES_KEY);
+                    String encryptedName = AESUtils.aesEncryptStr(name, AES_KEY);
+                    String encryptedIdCard = AESUtils.aesEncryptStr(idcard, AES_KEY);
                     // The ciphertexts go in the order ID first, then name.
-                    presenter.certifiCation(ididdard, idnames, userId);
+                    presenter.certifiCation(encryptedIdCard, encryptedName, userId);
                 } catch (Exception e) {
                 }
                 break;

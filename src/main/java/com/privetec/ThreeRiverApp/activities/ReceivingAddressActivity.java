@@ -188,11 +188,11 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
             switch(view.getId()){
 
                 case R.id.address_d:
-                   AddressList adress= list.get(position);
+                   AddressList address= list.get(position);
                     Intent intent=new Intent(ReceivingAddressActivity.this, AddNewAddressActivity.class);
                     // The event is sticky so the edit screen can still get the address after it
                     // registers, once it has started.
-                    EventBus.getDefault().postSticky(adress);
+                    EventBus.getDefault().postSticky(address);
                     intent.putExtra("make","0");
                     startActivity(intent);
                     break;

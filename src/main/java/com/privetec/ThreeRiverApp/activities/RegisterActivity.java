@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     TextView mH5TextView;
 
     @BindView(R.id.ledt_input_ver)
-    EditText mEditver;//邀请码
+    EditText mEditInviteCode;//邀请码
 
     private TCaptchaDialog dialog;
     /**
@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 String phone = mEditPhone.getText().toString();//手机号
                 String smsCode = mEditTextSms.getText().toString();//验证码
                 String password = mEditPassword.getText().toString();//密码
-                String ver = mEditver.getText().toString();//邀请码
+                String inviteCode = mEditInviteCode.getText().toString();//邀请码
                 // The first check that fails shows one prompt and stops. Checks run in order:
                 // phone, SMS code, password, agreement.
                 if (phone == null || phone.equals("")) {
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
                 // The phone number fills two argument slots. "2" and the invite code are passed
                 // unchanged, and the invite code may be empty.
-                presenter.regiter(phone,password,phone,smsCode,"2",ver);
+                presenter.regiter(phone,password,phone,smsCode,"2",inviteCode);
                 break;
             // The SMS request is not sent from here. It is sent from handleCallback once the
             // captcha reports success.

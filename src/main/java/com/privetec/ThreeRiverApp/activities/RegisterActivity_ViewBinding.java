@@ -40,7 +40,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.tcdvSms = Utils.findRequiredViewAsType(source, R.id.tcdv_sms, "field 'tcdvSms'", TextViewCountDownView.class);
         target.mCheckBoxRemember = Utils.findRequiredViewAsType(source, R.id.register_checkbox_remember, "field 'mCheckBoxRemember'", CheckBox.class);
         target.mH5TextView = Utils.findRequiredViewAsType(source, R.id.h5_bttn, "field 'mH5TextView'", TextView.class);
-        target.mEditver = Utils.findRequiredViewAsType(source, R.id.ledt_input_ver, "field 'mEditver'", EditText.class);
+        target.mEditInviteCode = Utils.findRequiredViewAsType(source, R.id.ledt_input_ver, "field 'mEditInviteCode'", EditText.class);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.tcdvSms = null;
         target.mCheckBoxRemember = null;
         target.mH5TextView = null;
-        target.mEditver = null;
+        target.mEditInviteCode = null;
     }
 }

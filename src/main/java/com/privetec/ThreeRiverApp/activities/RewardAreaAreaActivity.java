@@ -102,8 +102,8 @@ public class RewardAreaAreaActivity extends BaseActivity<RewardAreaAreaPresenter
     }
 
     @Override
-    public void setDataBalance(BalaneceMoney sales) {
-        mTextRewardMoney.setText(sales.getExchangeBalance());
+    public void setDataBalance(BalaneceMoney balance) {
+        mTextRewardMoney.setText(balance.getExchangeBalance());
     }
 
     @Override
