@@ -198,7 +198,6 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
         Button mButNo = dialogView.findViewById(R.id.btm_noSend);
         Button mButGainSend = dialogView.findViewById(R.id.bt_yesSend);
         final PayPwdView payPwdView = dialogView.findViewById(R.id.pay_password);
-       String PassWord=payPwdView.getText().toString();
         mButGainSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,8 +228,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
         });
 
 
-        Dialog dialog = dialognew(this,dialogView, R.style.dialog, 0.8f, 1f, false);
-        return dialog;
+        return dialognew(this,dialogView, R.style.dialog, 0.8f, 1f, false);
     }
     @Override
     public void showError(String s) {

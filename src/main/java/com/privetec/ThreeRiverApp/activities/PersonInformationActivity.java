@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
@@ -164,9 +163,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
             case R.id.layout_password:
                 // A stored 0 means no trading password is set yet, so the user is asked to go to
                 // setup. Any other value opens the change screen.
-                Integer key_is_set_pwd = SPUtils.getInstance().getInt("key_is_set_pwd");
-
-                if (key_is_set_pwd == 0) {
+                if (SPUtils.getInstance().getInt("key_is_set_pwd") == 0) {
 
                     DialogUtil.customDialog(this, 2, 0, null, "您还未设置交易密码，是否去设置？", "确定", new DialogUtil.OnClickYesListener() {
                         @Override
@@ -276,7 +273,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
 
@@ -359,8 +356,6 @@ public class PersonInformationActivity extends BaseActivity<PersonInfomationPres
                     String mIntoViewPath = UriUtil.getImageAbsolutePath(PersonInformationActivity.this, mPath);
                     GlideUtils.intoView(mImageHead, mIntoViewPath);
                     //压缩图片上传
-                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-
                     Map<String, RequestBody> map = new HashMap<>();
                     File file = new File(BitmapUtil.compressImage(mIntoViewPath));
                     map.put("file\"; filename=\"" + file.getName(), RequestBody
