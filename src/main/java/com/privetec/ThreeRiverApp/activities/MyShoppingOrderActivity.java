@@ -142,7 +142,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
             cartId = list.get(i).getCartId() + "," + cartId;
         }
         LogUtils.e("cartId", "cartId1111" + cartId);
-        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(Double.valueOf(allmoney)));
+        mTextAllMoney.setText("￥" + MoneyFormatUtil.format2(allmoney));
         mRadioButtonWX.setChecked(true);//默认是微信支付
     }
 
@@ -377,7 +377,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
         if (requestCode == REQUEST_CODE) {
             if (resultCode == 1) {
                 presenter.queryDefaultAddress(userId);//查询收货地址
-            } else if (requestCode == 1) {
+            } else if (requestCode == REQUEST_CODE) {
                 presenter.queryDefaultAddress(userId);//查询收货地址
             }
         }
