@@ -170,11 +170,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     private Dialog versionDialogP(final String versionInfo, int what, final VersionNew versionNew) {
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_version_check,null,false);
 
-        TextView tvm_context = (TextView) layout.findViewById(R.id.tvm_context);
+        TextView tvm_context = layout.findViewById(R.id.tvm_context);
         tvm_context.setText(versionInfo);
 
-        Button bt_yesSend = (Button) layout.findViewById(R.id.bt_yesSend);
-        Button btn_noSend = (Button) layout.findViewById(R.id.btm_noSend);
+        Button bt_yesSend = layout.findViewById(R.id.bt_yesSend);
+        Button btn_noSend = layout.findViewById(R.id.btm_noSend);
         switch (what) {
             case 0:
                btn_noSend.setVisibility(View.GONE);
@@ -208,12 +208,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         RequestParams params = null;
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.dialog_download, null);
-        final TextView tvmTitle = (TextView) layout.findViewById(R.id.tvm_title);
-        Button bt_yesSend = (Button) layout.findViewById(R.id.bt_yesSend);
-        Button btn_noSend = (Button) layout.findViewById(R.id.btm_noSend);
+        final TextView tvmTitle = layout.findViewById(R.id.tvm_title);
+        Button bt_yesSend = layout.findViewById(R.id.bt_yesSend);
+        Button btn_noSend = layout.findViewById(R.id.btm_noSend);
         btn_noSend.setVisibility(View.GONE);
         bt_yesSend.setText("取消");
-        final ProgressBar pbDownloadProgress = (ProgressBar) layout.findViewById(R.id.pb_downloadProgress);
+        final ProgressBar pbDownloadProgress = layout.findViewById(R.id.pb_downloadProgress);
 
         progressDialog.setContentView(layout);
         progressDialog.setCancelable(false);

@@ -23,11 +23,11 @@ public class ToChangeSuccessActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_to_change_success);
-        mTextSuccess = (TextView)findViewById(R.id.success_text);//显示是转入成功，还是转出成功
-        mTextMoney = (TextView)findViewById(R.id.money_text);//转入金额显示
-        mTextTime = (TextView)findViewById(R.id.to_change_time);//转入成功显示时转换成功时间
-        mTextText = (TextView) findViewById(R.id.text_text);
-        mButton = (Button)findViewById(R.id.to_change_success_btn);//返回首页按钮
+        mTextSuccess = findViewById(R.id.success_text);//显示是转入成功，还是转出成功
+        mTextMoney = findViewById(R.id.money_text);//转入金额显示
+        mTextTime = findViewById(R.id.to_change_time);//转入成功显示时转换成功时间
+        mTextText = findViewById(R.id.text_text);
+        mButton = findViewById(R.id.to_change_success_btn);//返回首页按钮
         String title = getIntent().getExtras().getString("title");//根据传值不同显示文字不同
         String money = getIntent().getExtras().getString("money");//转入成功显示转入金额
         mTextSuccess.setText(title);//设置是转入成功，还是转出成功

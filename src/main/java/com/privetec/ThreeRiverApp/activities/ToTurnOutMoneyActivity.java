@@ -180,9 +180,9 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
 
     private Dialog DepositoryOutBank() {
         View dialog = LayoutInflater.from(this).inflate(R.layout.pay_ment_password, null,false);
-        final Button cancel = (Button) dialog.findViewById(R.id.btm_noSend);
-        Button bt_yesSend = (Button) dialog.findViewById(R.id.bt_yesSend);
-        final PayPwdView password = (PayPwdView) dialog.findViewById(R.id.pay_password);
+        final Button cancel = dialog.findViewById(R.id.btm_noSend);
+        Button bt_yesSend = dialog.findViewById(R.id.bt_yesSend);
+        final PayPwdView password = dialog.findViewById(R.id.pay_password);
         password.getText().toString();
         bt_yesSend.setOnClickListener(new View.OnClickListener() {//确认支付
             @Override

@@ -178,9 +178,9 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
 
     private Dialog DepositoryOutBank() {
         View views = LayoutInflater.from(this).inflate(R.layout.pay_ment_password, null, false);
-        Button btmNoSend = (Button) views.findViewById(R.id.btm_noSend);
-        Button btYesSend = (Button) views.findViewById(R.id.bt_yesSend);
-        final PayPwdView payPwdView = (PayPwdView) views.findViewById(R.id.pay_password);
+        Button btmNoSend = views.findViewById(R.id.btm_noSend);
+        Button btYesSend = views.findViewById(R.id.bt_yesSend);
+        final PayPwdView payPwdView = views.findViewById(R.id.pay_password);
         payPwdView.getText().toString();
         btYesSend.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -269,11 +269,11 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     private Dialog DepositoryOutBank() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.pay_ment_password, null, false);
         //取消
-        Button noSend = (Button) inflate.findViewById(R.id.btm_noSend);
+        Button noSend = inflate.findViewById(R.id.btm_noSend);
         //确定
-        Button yesSend = (Button) inflate.findViewById(R.id.bt_yesSend);
+        Button yesSend = inflate.findViewById(R.id.bt_yesSend);
         //输入密码框
-        PayPsdInputView payPwdView = (PayPsdInputView) inflate.findViewById(R.id.pay_password);
+        PayPsdInputView payPwdView = inflate.findViewById(R.id.pay_password);
         //将输入框的数据转换成字符串
         String s1 = payPwdView.getText().toString();
         //确定按钮的点击事件
