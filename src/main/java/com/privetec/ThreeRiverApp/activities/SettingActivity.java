@@ -197,9 +197,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
             }
         });
-        Dialog dialog = dialognew(this,layout,R.style.dialog, 0.8f, 1.0f, false);
-
-        return dialog;
+        return dialognew(this,layout,R.style.dialog, 0.8f, 1.0f, false);
     }
 
     public void downloadAPKDialog(String url, final int what) {

@@ -33,7 +33,7 @@ public class ToChangeSuccessActivity extends AppCompatActivity {
         mTextSuccess.setText(title);//设置是转入成功，还是转出成功
         mTextMoney.setText("￥"+ MoneyFormatUtil.format2(money));
         if(title.equals("转入成功")){//转入成功
-            mTextTime.setText(DataTime.getOldDate((-2)));
+            mTextTime.setText(DataTime.getOldDate(-2));
         }else if(title.equals("转出成功")){//转出成功文本显示不一样
             mTextTime.setVisibility(View.GONE);
             mTextText.setText("您可以在账号余额中查看到您转出的金额");

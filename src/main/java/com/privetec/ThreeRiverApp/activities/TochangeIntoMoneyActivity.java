@@ -119,8 +119,7 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
                         try{
                             Double money = Double.valueOf(s.toString());
                             if (money > balance) {
-                                String s1 = String.valueOf(balance);
-                                mEditText.setText(MoneyFormatUtil.format2(s1));
+                                mEditText.setText(MoneyFormatUtil.format2(String.valueOf(balance)));
                                 String texts = mEditText.getText().toString();
                                 mEditText.setSelection(texts.length());
                                 setPromptDialog("金额不能超过" + balance + "元");
@@ -191,8 +190,7 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
                     texts = mEditText.getText().toString();
                     Double aDouble = Double.valueOf(texts);
                     Double amount = aDouble*100;
-                    Double valueOf = new Double(amount);  //转入金额 单位为分
-                     int  williontop= (int) Math.round(valueOf);
+                     int  williontop= (int) Math.round(amount);  //转入金额 单位为分
 
                     priviteDialog.dismiss();
                       //转入接口
@@ -210,9 +208,8 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
                 priviteDialog.dismiss();
             }
         });
-        Dialog dialog = dialognew(TochangeIntoMoneyActivity.this,
+        return dialognew(TochangeIntoMoneyActivity.this,
                 views, R.style.dialog, 0.8f, 1.0f, false);
-        return dialog;
     }
 
 

@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment<HomeFragmnetPresenter> implements
 					Intent intent = new Intent(getActivity(), H5Activity.class);
 					intent.putExtra("url", msgUrl);
 					intent.putExtra("title", lists.get(position).getMsgTitle());
-					startActivity((intent));
+					startActivity(intent);
 				} else {
 					setPromptDialog("请检查您的网络");
 				}
