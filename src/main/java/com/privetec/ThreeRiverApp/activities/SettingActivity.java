@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @BindView(R.id.factory_back)
     ImageView mImageBack;
     @BindView(R.id.fatory_center_title)
-    TextView mTextTtitle;
+    TextView mTextTitle;
     @BindView(R.id.modify_login_password)
     TextView mModifyLoginPassword;
     @BindView(R.id.about_us)
@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     public void initData() {
         super.initData();
-        mTextTtitle.setText("设置");
+        mTextTitle.setText("设置");
     }
 
     @Override

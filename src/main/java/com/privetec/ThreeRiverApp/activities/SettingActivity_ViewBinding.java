@@ -25,7 +25,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
-    target.mTextTtitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTtitle'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
     target.mModifyLoginPassword = Utils.findRequiredViewAsType(source, R.id.modify_login_password, "field 'mModifyLoginPassword'", TextView.class);
     target.mAboutUs = Utils.findRequiredViewAsType(source, R.id.about_us, "field 'mAboutUs'", TextView.class);
     target.mUpdataVersion = Utils.findRequiredViewAsType(source, R.id.updata_version, "field 'mUpdataVersion'", TextView.class);
@@ -40,7 +40,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mImageBack = null;
-    target.mTextTtitle = null;
+    target.mTextTitle = null;
     target.mModifyLoginPassword = null;
     target.mAboutUs = null;
     target.mUpdataVersion = null;

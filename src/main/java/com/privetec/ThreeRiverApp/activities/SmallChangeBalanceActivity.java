@@ -30,7 +30,7 @@ public class SmallChangeBalanceActivity extends BaseActivity<SmallChangeBalanceP
     @BindView(R.id.detail_text)
     TextView mDetailText;
     @BindView(R.id.small_banlce_money)
-    TextView mSmallBanlceMone;
+    TextView mSmallBalanceMoney;
     @BindView(R.id.all_profit)
     TextView mTextProfit;
     @BindView(R.id.seven_rate)
@@ -68,7 +68,7 @@ public class SmallChangeBalanceActivity extends BaseActivity<SmallChangeBalanceP
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void eventBuss( BalaneceMoney mBalaneceMoney){
         this.mBalaneceMoney = mBalaneceMoney;
-        mSmallBanlceMone.setText(this.mBalaneceMoney.getMoneyPassBalance());
+        mSmallBalanceMoney.setText(this.mBalaneceMoney.getMoneyPassBalance());
     }
     @Override
     public void setListener() {

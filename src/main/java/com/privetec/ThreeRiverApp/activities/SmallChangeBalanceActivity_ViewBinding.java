@@ -26,7 +26,7 @@ public class SmallChangeBalanceActivity_ViewBinding implements Unbinder {
 
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mDetailText = Utils.findRequiredViewAsType(source, R.id.detail_text, "field 'mDetailText'", TextView.class);
-    target.mSmallBanlceMone = Utils.findRequiredViewAsType(source, R.id.small_banlce_money, "field 'mSmallBanlceMone'", TextView.class);
+    target.mSmallBalanceMoney = Utils.findRequiredViewAsType(source, R.id.small_banlce_money, "field 'mSmallBalanceMoney'", TextView.class);
     target.mTextProfit = Utils.findRequiredViewAsType(source, R.id.all_profit, "field 'mTextProfit'", TextView.class);
     target.mTextSevenRate = Utils.findRequiredViewAsType(source, R.id.seven_rate, "field 'mTextSevenRate'", TextView.class);
     target.mYesterdayProfit = Utils.findRequiredViewAsType(source, R.id.text_yesterdayProfit, "field 'mYesterdayProfit'", TextView.class);
@@ -43,7 +43,7 @@ public class SmallChangeBalanceActivity_ViewBinding implements Unbinder {
 
     target.mImageBack = null;
     target.mDetailText = null;
-    target.mSmallBanlceMone = null;
+    target.mSmallBalanceMoney = null;
     target.mTextProfit = null;
     target.mTextSevenRate = null;
     target.mYesterdayProfit = null;

@@ -102,13 +102,13 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
         mTextTitle.setText("转出零钱通");
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (i >= 0) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (start >= 0) {
                     Double balance = Double.valueOf(mBalaneceMoney.getMoneyPassBalance());
                     if (balance != -1) {
                         try {
@@ -155,13 +155,13 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
                 break;
             case R.id.to_turn_btn://确认转出按钮
                 String text = mEditText.getText().toString();
-                Double textMmoney;
+                Double amount;
                 try {
-                    textMmoney = Double.valueOf(text);
+                    amount = Double.valueOf(text);
                 } catch (NumberFormatException e) {//无数字，如单独的"."
-                    textMmoney = 0.0;
+                    amount = 0.0;
                 }
-                if(textMmoney == 0 ){
+                if(amount == 0 ){
                     setPromptDialog("请输入金额");
                 }else {//输入的金额不为零
                     PopWindowDialogOutBank();
@@ -182,16 +182,16 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
         View dialog = LayoutInflater.from(this).inflate(R.layout.pay_ment_password, null,false);
         final Button cancel = dialog.findViewById(R.id.btm_noSend);
         Button bt_yesSend = dialog.findViewById(R.id.bt_yesSend);
-        final PayPwdView password = dialog.findViewById(R.id.pay_password);
-        password.getText().toString();
+        final PayPwdView payPwdView = dialog.findViewById(R.id.pay_password);
+        payPwdView.getText().toString();
         bt_yesSend.setOnClickListener(new View.OnClickListener() {//确认支付
             @Override
             public void onClick(View v) {
-                String s = password.getText().toString();
-                if("".equals(s)){
+                String password = payPwdView.getText().toString();
+                if("".equals(password)){
                     Toast.makeText(ToTurnOutMoneyActivity.this,"密码不能为空",Toast.LENGTH_SHORT).show();
                 }else{
-                    String s2 = MD5Utils.md5Password(s);
+                    String md5Password = MD5Utils.md5Password(password);
 
                     //取出数字进行对金额转换
                     texts = mEditText.getText().toString();
@@ -202,7 +202,7 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
                     priviteDialog.dismiss();
                     myProgressDialog = new CustomDialog(ToTurnOutMoneyActivity.this,"转出中.......");
                     myProgressDialog.show();
-                    presenter.moneyPassToUserBalance(userId,s2,cents);//转出接口
+                    presenter.moneyPassToUserBalance(userId,md5Password,cents);//转出接口
                 }
             }
         });

@@ -190,13 +190,13 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
                     texts = mEditText.getText().toString();
                     Double aDouble = Double.valueOf(texts);
                     Double amount = aDouble*100;
-                     int  williontop= (int) Math.round(amount);  //转入金额 单位为分
+                     int  cents= (int) Math.round(amount);  //转入金额 单位为分
 
                     priviteDialog.dismiss();
                       //转入接口
                     myProgressDialog = new CustomDialog(TochangeIntoMoneyActivity.this, "转入中.......");
                     myProgressDialog.show();
-                    presenter.userBalanceToMoneyPass(userId, md5Password,williontop);
+                    presenter.userBalanceToMoneyPass(userId, md5Password,cents);
                 } else {
                     Toast.makeText(TochangeIntoMoneyActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 }

@@ -93,9 +93,9 @@ public class TransactionPasswordActivity extends BaseActivity<TransactionPasswor
                 } else if (newPassword.length() < 6) {
                     setPromptDialog("密码长度不够");
                 } else {
-                    String md5Passworld = MD5Utils.md5Password(editPassword);
+                    String md5Password = MD5Utils.md5Password(editPassword);
                     String md5NewPassword = MD5Utils.md5Password(newPassword);
-                    presenter.editPassWord(md5Passworld, md5NewPassword, userId);
+                    presenter.editPassWord(md5Password, md5NewPassword, userId);
                 }
                 break;
             case R.id.froget_password: //忘记交易密码

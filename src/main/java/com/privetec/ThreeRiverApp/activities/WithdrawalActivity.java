@@ -281,17 +281,17 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
             @Override
             public void onClick(View v) {
 
-                String s = payPwdView.getText().toString();
+                String password = payPwdView.getText().toString();
                 /**
                  *
                  * 判断是否空
                  */
-                if ("".equals(s)) {
+                if ("".equals(password)) {
                     Toast.makeText(WithdrawalActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 //加密
-                String s2 = MD5Utils.md5Password(s);
+                String md5Password = MD5Utils.md5Password(password);
                 //获取输入的金额
                 String money = mEditAmount.getText().toString();
                 //dialog消失
@@ -299,7 +299,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                 //progressdialog请求流程
                 myProgressDialog = new CustomDialog(WithdrawalActivity.this, "支付中.......");
                 myProgressDialog.show();
-                presenter.withDrawCash("hand_pay", userId, money, BankId, s2);
+                presenter.withDrawCash("hand_pay", userId, money, BankId, md5Password);
             }
         });
         //取消的点击事件
