@@ -25,7 +25,7 @@ import java.util.List;
 public class CompletedFragement extends BaseFragment<CompletedFramentPresenter> implements CompletedFramentView, View.OnClickListener, RefreshListView.MyrefreshLinstener {
 
     @BindView(R.id.listview)
-    RefreshListView mListVIew;
+    RefreshListView mListView;
 
     @BindView(R.id.no_data)
     TextView mTextNodata;
@@ -50,7 +50,7 @@ public class CompletedFragement extends BaseFragment<CompletedFramentPresenter> 
     @Override
     public void setListener() {
         super.setListener();
-        mListVIew.setMyrefreshLinstener(this);
+        mListView.setMyrefreshLinstener(this);
     }
 
     @Override
@@ -61,31 +61,31 @@ public class CompletedFragement extends BaseFragment<CompletedFramentPresenter> 
             setMyOrder(new ArrayList<>());
             mTextNodata.setVisibility(View.VISIBLE);
         }else {
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
 
     }
 
     @Override
-    public void setMyOrder(List<MyOrderBeen> mDate) {
+    public void setMyOrder(List<MyOrderBeen> data) {
         // Any data hides a label left by an earlier empty first page.
         mTextNodata.setVisibility(View.GONE);
         if (mPage == 1){
             this.mList.clear();
             // This keeps the list passed in; later pages are appended into it.
-            mList=mDate;
+            mList=data;
             mAddMyOrderAdapter=new AddMyOrderAdapter(getActivity(),mList);
-            mListVIew.setAdapter(mAddMyOrderAdapter);
+            mListView.setAdapter(mAddMyOrderAdapter);
             mAddMyOrderAdapter.notifyDataSetChanged();
             mAddMyOrderAdapter.setOnItemClickListener(itemClickListener);
             // Page 1 ends the refresh state; later pages end load-more instead.
-            mListVIew.refreshFinished(true);
+            mListView.refreshFinished(true);
         }else {
-            mList.addAll(mDate);
+            mList.addAll(data);
             mAddMyOrderAdapter.notifyDataSetChanged();
             // Set again on every response, including pages after the first.
             mAddMyOrderAdapter.setOnItemClickListener(itemClickListener);
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
 
 
@@ -130,11 +130,11 @@ public class CompletedFragement extends BaseFragment<CompletedFramentPresenter> 
     @Override
     public void showError(String msg) {
         // A failed request ends the pull; a failed page is asked for again by the next pull.
-        if (mListVIew.isLoadMore()) {
+        if (mListView.isLoadMore()) {
             mPage--;
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
-        mListVIew.refreshFinished(true);
+        mListView.refreshFinished(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CompletedFragement_ViewBinding implements Unbinder {
     this.target = target;
 
     // A required lookup: a missing id or wrong type fails here with the field name.
-    target.mListVIew = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListVIew'", RefreshListView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'", RefreshListView.class);
     target.mTextNodata = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'mTextNodata'", TextView.class);
   }
 
@@ -35,7 +35,7 @@ public class CompletedFragement_ViewBinding implements Unbinder {
     // Cleared first so the binding no longer keeps the fragment reachable.
     this.target = null;
 
-    target.mListVIew = null;
+    target.mListView = null;
     target.mTextNodata = null;
   }
 }

@@ -30,7 +30,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
 
     private AddMyOrderAdapter mAddMyOrderAdapter;
     @BindView(R.id.listview)
-    RefreshListView mListVIew;
+    RefreshListView mListView;
     @BindView(R.id.no_data)
     TextView mTextNodata;
     private List<MyOrderBeen> mList = new ArrayList<>();
@@ -38,7 +38,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
     private Dialog priviteDialog;
     private int posit;
     long orderId;
-    private Dialog cradDialog;
+    private Dialog cardDialog;
     String trackingCompany ,trackingNo;
     String recAddress,recPhone,recLinkman;
 
@@ -56,7 +56,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
     @Override
     public void setListener() {
         super.setListener();
-        mListVIew.setMyrefreshLinstener(this);
+        mListView.setMyrefreshLinstener(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
             setMyOrder(new ArrayList<>());
             mTextNodata.setVisibility(View.VISIBLE);
         } else {
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
 
     }
@@ -87,15 +87,15 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
             this.mList.clear();
             this.mList = mList;
             mAddMyOrderAdapter = new AddMyOrderAdapter(getActivity(), this.mList);
-            mListVIew.setAdapter(mAddMyOrderAdapter);
+            mListView.setAdapter(mAddMyOrderAdapter);
             mAddMyOrderAdapter.notifyDataSetChanged();
             mAddMyOrderAdapter.setOnItemClickListener(itemClickListener);
-            mListVIew.refreshFinished(true);
+            mListView.refreshFinished(true);
         } else {
             this.mList.addAll(mList);
             mAddMyOrderAdapter.notifyDataSetChanged();
             mAddMyOrderAdapter.setOnItemClickListener(itemClickListener);
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
     }
 
@@ -113,24 +113,24 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
      */
     private AddMyOrderAdapter.OnItemClickListener itemClickListener = new AddMyOrderAdapter.OnItemClickListener() {
         @Override
-        public void onItemClick(View view, int posiont) {
+        public void onItemClick(View view, int position) {
             if (view.getId() == R.id.text_button) {
-                posit = posiont;
-                orderId = mList.get(posiont).getOrderId();
+                posit = position;
+                orderId = mList.get(position).getOrderId();
                 PopWindowDialog();
             }
         }
 
         @Override
-        public void onCardClick(View view, int posiont) {
+        public void onCardClick(View view, int position) {
             if (view.getId() == R.id.goods_image) {
-                trackingCompany = mList.get(posiont).getTrackingCompany();
-                trackingNo = mList.get(posiont).getTrackingNo();
-                recAddress = mList.get(posiont).getRecAddress();
-                recPhone = mList.get(posiont).getRecPhone();
-                recLinkman = mList.get(posiont).getRecLinkman();
-                CradDialog();
-                LogUtils.e("ssss0fragment","posstiong"+posiont);
+                trackingCompany = mList.get(position).getTrackingCompany();
+                trackingNo = mList.get(position).getTrackingNo();
+                recAddress = mList.get(position).getRecAddress();
+                recPhone = mList.get(position).getRecPhone();
+                recLinkman = mList.get(position).getRecLinkman();
+                CardDialog();
+                LogUtils.e("ssss0fragment","posstiong"+position);
             }
         }
     };
@@ -153,11 +153,11 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
         btnYesSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pawPassword = payPwdView.getText().toString();
-                if ("".equals(pawPassword)) {
+                String payPassword = payPwdView.getText().toString();
+                if ("".equals(payPassword)) {
                     Toast.makeText(getActivity(), "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    String md5Password = MD5Utils.md5Password(pawPassword);
+                    String md5Password = MD5Utils.md5Password(payPassword);
                     presenter.conFirmOrder(userId, md5Password, (int) orderId);
                     priviteDialog.dismiss();
                 }
@@ -176,15 +176,15 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
     /**
      * 查看物流
      */
-    private void CradDialog(){
-        cradDialog = CaraDiologLayout();
-        cradDialog.show();
+    private void CardDialog(){
+        cardDialog = CardDialogLayout();
+        cardDialog.show();
     }
 
     /**
      * 加载View
      */
-    private Dialog CaraDiologLayout(){
+    private Dialog CardDialogLayout(){
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.card_wl_message,null,false);
         TextView textCompanyName = view.findViewById(R.id.compancy_text);
         TextView textOrderNumber = view.findViewById(R.id.compancy_order_number);
@@ -200,7 +200,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
         textQualDetermine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cradDialog.dismiss();
+                cardDialog.dismiss();
             }
         });
         return dialognew(getActivity(),view,R.style.dialog,0.8f,1.0f,false);
@@ -230,14 +230,14 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         // Tells the user (e.g. a refused password); a failed page is asked for again by the next pull.
-        super.showError(s);
-        if (mListVIew.isLoadMore()) {
+        super.showError(msg);
+        if (mListView.isLoadMore()) {
             mPage--;
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
-        mListVIew.refreshFinished(true);
+        mListView.refreshFinished(true);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SendinFragement_ViewBinding implements Unbinder {
   public SendinFragement_ViewBinding(SendinFragement target, View source) {
     this.target = target;
 
-    target.mListVIew = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListVIew'", RefreshListView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'", RefreshListView.class);
     target.mTextNodata = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'mTextNodata'", TextView.class);
   }
 
@@ -29,7 +29,7 @@ public class SendinFragement_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mListVIew = null;
+    target.mListView = null;
     target.mTextNodata = null;
   }
 }

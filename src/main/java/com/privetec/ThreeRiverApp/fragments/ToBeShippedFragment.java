@@ -24,7 +24,7 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
 
     private AddMyOrderAdapter mAddMyOrderAdapter;
     @BindView(R.id.listview)
-    RefreshListView mListVIew;
+    RefreshListView mListView;
     @BindView(R.id.no_data)
     TextView mTextNodata;
     private int mPage = 1;
@@ -38,7 +38,7 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
     @Override
     public void setListener() {
         super.setListener();
-        mListVIew.setMyrefreshLinstener(this);
+        mListView.setMyrefreshLinstener(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
             setMyOrder(new ArrayList<>());
             mTextNodata.setVisibility(View.VISIBLE);
         } else {
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
 
     }
@@ -75,15 +75,15 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
             this.mList.clear();
             this.mList = mList;
             mAddMyOrderAdapter = new AddMyOrderAdapter(getActivity(), this.mList);
-            mListVIew.setAdapter(mAddMyOrderAdapter);
+            mListView.setAdapter(mAddMyOrderAdapter);
             mAddMyOrderAdapter.notifyDataSetChanged();
             mAddMyOrderAdapter.setOnItemClickListener(itemClickListener);
-            mListVIew.refreshFinished(true);
+            mListView.refreshFinished(true);
         } else {
             this.mList.addAll(mList);
             mAddMyOrderAdapter.notifyDataSetChanged();
             mAddMyOrderAdapter.setOnItemClickListener(itemClickListener);
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
     }
 
@@ -95,7 +95,7 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
         }
 
         @Override
-        public void onCardClick(View view, int posiont) {
+        public void onCardClick(View view, int position) {
 
         }
     };
@@ -131,13 +131,13 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         // A failed request ends the pull; a failed page is asked for again by the next pull.
-        if (mListVIew.isLoadMore()) {
+        if (mListView.isLoadMore()) {
             mPage--;
-            mListVIew.loadMoreFinished();
+            mListView.loadMoreFinished();
         }
-        mListVIew.refreshFinished(true);
+        mListView.refreshFinished(true);
     }
 
     @Override

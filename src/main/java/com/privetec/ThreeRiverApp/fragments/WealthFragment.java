@@ -146,8 +146,8 @@ public class WealthFragment extends BaseFragment<WealthFragmnetPresenter> implem
         }
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int posiont, long l) {
-                int productId = mlist.get(posiont).getProductId();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                int productId = mlist.get(position).getProductId();
                 Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                 intent.putExtra("productId", productId);
                 startActivity(intent);
@@ -170,7 +170,7 @@ public class WealthFragment extends BaseFragment<WealthFragmnetPresenter> implem
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         // A failed request ends the pull; a failed page is asked for again by the next pull.
         if (mPage > 1) {
             mPage--;

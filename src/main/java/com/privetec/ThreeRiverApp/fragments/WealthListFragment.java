@@ -6,6 +6,6 @@ import android.support.v4.app.FragmentActivity;
 
 @SuppressLint("ValidFragment")
 public class WealthListFragment extends Fragment {
-    public WealthListFragment( FragmentActivity context, int postiont) {
+    public WealthListFragment( FragmentActivity context, int position) {
     }
 }
