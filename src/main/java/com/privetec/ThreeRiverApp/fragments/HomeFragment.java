@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<HomeFragmnetPresenter> implements
 
 
 	@BindView(R.id.shape_shape)
-	ImageView mTextShape;
+	ImageView mImageShare;
 
 	@BindView(R.id.big_run_text)
 	TextView mTextBigRun;
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<HomeFragmnetPresenter> implements
 	public void setListener() {
 		super.setListener();
 		mBannerView.setOnClickListener(this);
-		mTextShape.setOnClickListener(this);
+		mImageShare.setOnClickListener(this);
 		mTextBigRun.setOnClickListener(this);
 		mTextExchange.setOnClickListener(this);
 	}

@@ -29,7 +29,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mRecommendedProducts = Utils.findRequiredViewAsType(source, R.id.home_recommended_products, "field 'mRecommendedProducts'", RecyclerView.class);
     target.mGiveProduct = Utils.findRequiredViewAsType(source, R.id.home_give_products, "field 'mGiveProduct'", RecyclerView.class);
     target.mExchangeProduct = Utils.findRequiredViewAsType(source, R.id.home_exchange_products, "field 'mExchangeProduct'", RecyclerView.class);
-    target.mTextShape = Utils.findRequiredViewAsType(source, R.id.shape_shape, "field 'mTextShape'", ImageView.class);
+    target.mImageShare = Utils.findRequiredViewAsType(source, R.id.shape_shape, "field 'mImageShare'", ImageView.class);
     target.mTextBigRun = Utils.findRequiredViewAsType(source, R.id.big_run_text, "field 'mTextBigRun'", TextView.class);
     target.mTextExchange = Utils.findRequiredViewAsType(source, R.id.exchange_text, "field 'mTextExchange'", TextView.class);
   }
@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mRecommendedProducts = null;
     target.mGiveProduct = null;
     target.mExchangeProduct = null;
-    target.mTextShape = null;
+    target.mImageShare = null;
     target.mTextBigRun = null;
     target.mTextExchange = null;
   }

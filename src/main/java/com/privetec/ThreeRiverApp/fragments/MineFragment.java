@@ -186,14 +186,14 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             case R.id.layout_small_mone://小钱
 
                 if (isLogin) {
-                    long period = System.currentTimeMillis();
+                    long timestamp = System.currentTimeMillis();
                     //获取登录token
                     SharedPreferences preferences = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
                     String loginToken = preferences.getString("login_token", "defaultname");
 
                     String url = "https://h5.shop.example/invite/vip.html?userId=" + userId
                             + "&token=" + loginToken +
-                            "&asd=" + period;
+                            "&asd=" + timestamp;
 
                     Intent intentSmallMoney = new Intent(getActivity(), H5AppActivity.class);
                     intentSmallMoney.putExtra("url", url);

@@ -36,7 +36,7 @@ public class ProductFragment extends BaseFragment<ProductFramentPresenter> imple
     PullLoadMoreRecyclerView mPullLoadMoreRecyclerView;
 
     private ProductListAdapter productListAdapter;
-    private List<ProductPageList> findListNews = new ArrayList<>();
+    private List<ProductPageList> productLists = new ArrayList<>();
 
     private RecyclerView mRecyclerView;
     private int mpage = 1;
@@ -86,19 +86,19 @@ public class ProductFragment extends BaseFragment<ProductFramentPresenter> imple
 
     //显示数据
     @Override
-    public void setProductPageList(final List<ProductPageList> findListNews) {
+    public void setProductPageList(final List<ProductPageList> productLists) {
         mTextNoData.setVisibility(View.GONE);
         if (mpage == 1){
-            this.findListNews.clear();
-            this.findListNews = findListNews;
-            productListRecyclerViewAdapter = new ProductListRecyclerViewAdapter(getActivity(), this.findListNews);
+            this.productLists.clear();
+            this.productLists = productLists;
+            productListRecyclerViewAdapter = new ProductListRecyclerViewAdapter(getActivity(), this.productLists);
             mPullLoadMoreRecyclerView.setAdapter(productListRecyclerViewAdapter);
             productListRecyclerViewAdapter.notifyDataSetChanged();
 
             productListRecyclerViewAdapter.setOnItemClickListener(new ProductListRecyclerViewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    int productId = ProductFragment.this.findListNews.get(position).getProductId();
+                    int productId = ProductFragment.this.productLists.get(position).getProductId();
                     Intent intent=new Intent(getActivity(),ProductDetailActivity.class);
                     intent.putExtra("productId",productId);
                     startActivity(intent);
@@ -107,7 +107,7 @@ public class ProductFragment extends BaseFragment<ProductFramentPresenter> imple
 
             });
         }else {
-            this.findListNews.addAll(findListNews);
+            this.productLists.addAll(productLists);
             productListRecyclerViewAdapter.notifyDataSetChanged();
 
             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
