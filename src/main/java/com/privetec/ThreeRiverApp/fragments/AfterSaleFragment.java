@@ -72,12 +72,12 @@ public class AfterSaleFragment extends BaseFragment<AfterSaleFragmentPresent> im
             mListViewPullable.setAdapter(afterSaleAdapter);
             afterSaleAdapter.notifyDataSetChanged();
 
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         } else {
             // This needs the adapter built by an earlier page-1 call.
             this.mList.addAll(mList);
             afterSaleAdapter.notifyDataSetChanged();
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
         // Set again on every page because page 1 replaces the adapter.
         afterSaleAdapter.setOnItemClickListener(itemClickListener);
@@ -106,7 +106,7 @@ public class AfterSaleFragment extends BaseFragment<AfterSaleFragmentPresent> im
         if (mPage == 1) {
             setData(new ArrayList<>());
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -73,12 +73,12 @@ public class CompletedAfterFragement  extends BaseFragment<CompletedAfterFragmen
             mListViewPullable.setAdapter(afterSaleAdapter);
             afterSaleAdapter.notifyDataSetChanged();
 
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         } else {
             // This depends on afterSaleAdapter having been created by a page-1 response.
             this.mList.addAll(mList);
             afterSaleAdapter.notifyDataSetChanged();
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
         // Reattached each time, since a page-1 response creates a new adapter.
         afterSaleAdapter.setOnItemClickListener(itemClickListener);
@@ -107,7 +107,7 @@ public class CompletedAfterFragement  extends BaseFragment<CompletedAfterFragmen
         if (mPage == 1) {
             setData(new ArrayList<>());
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

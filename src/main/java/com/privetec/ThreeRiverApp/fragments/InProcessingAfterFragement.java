@@ -93,12 +93,12 @@ public class InProcessingAfterFragement extends BaseFragment<InProcessingAfterPr
             afterSaleAdapter = new AfterSaleAdapter(getActivity(), mList);
             mListViewPullable.setAdapter(afterSaleAdapter);
             afterSaleAdapter.notifyDataSetChanged();
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
         } else {
             mList.addAll(afterSaleList);
             afterSaleAdapter.notifyDataSetChanged();
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
         }
         // Set on every call because page 1 creates a new adapter with no listener yet.
@@ -111,7 +111,7 @@ public class InProcessingAfterFragement extends BaseFragment<InProcessingAfterPr
         if (mPage == 1) {
             setData(new ArrayList<>());
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
