@@ -65,10 +65,10 @@ public class AddMyOrderAdapter extends BaseAdapter{
         if(convertView == null){
             mHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.add_order_adapter_item,null);
-            mHolder.mTextStatus = (TextView) convertView.findViewById(R.id.status_text);//订单状态
-            mHolder.mGoodsImage = (ImageView) convertView.findViewById(R.id.goods_image);//订单进度
-            mHolder.mTextButton = (TextView) convertView.findViewById(R.id.text_button);//按钮状态
-            mHolder.mListOrder = (ListView) convertView.findViewById(R.id.add_orderlistview);//List商品列表
+            mHolder.mTextStatus = convertView.findViewById(R.id.status_text);//订单状态
+            mHolder.mGoodsImage = convertView.findViewById(R.id.goods_image);//订单进度
+            mHolder.mTextButton = convertView.findViewById(R.id.text_button);//按钮状态
+            mHolder.mListOrder = convertView.findViewById(R.id.add_orderlistview);//List商品列表
             convertView.setTag(mHolder);
         }else{
             mHolder = (ViewHolder) convertView.getTag();

@@ -55,14 +55,14 @@ public class AfterSaleAdapter extends BaseAdapter{
         if(convertView == null){
             mHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.after_sale_adapter_item,null);
-            mHolder.mTextSatus = (TextView) convertView.findViewById(R.id.after_sale_status);//售后订单状态
-            mHolder.mImageStatus = (ImageView) convertView.findViewById(R.id.after_sale_image);//售后订单进度条
-            mHolder.mOvalImage = (OvalImageViewAll) convertView.findViewById(R.id.after_sale_product_image);//商品图片
-            mHolder.mTextMoney = (TextView) convertView.findViewById(R.id.after_sale_price);//商品零售价
-            mHolder.mTextTitle = (TextView) convertView.findViewById(R.id.after_sale_names);//商品名称
-            mHolder.mTextNumber = (TextView) convertView.findViewById(R.id.after_sale_number);//商品数量
-            mHolder.mTextAllMoney = (TextView) convertView.findViewById(R.id.all_order_money);//付款金额
-            mHolder.mTextButton = (TextView) convertView.findViewById(R.id.after_sale_text_button);//按钮状态
+            mHolder.mTextSatus = convertView.findViewById(R.id.after_sale_status);//售后订单状态
+            mHolder.mImageStatus = convertView.findViewById(R.id.after_sale_image);//售后订单进度条
+            mHolder.mOvalImage = convertView.findViewById(R.id.after_sale_product_image);//商品图片
+            mHolder.mTextMoney = convertView.findViewById(R.id.after_sale_price);//商品零售价
+            mHolder.mTextTitle = convertView.findViewById(R.id.after_sale_names);//商品名称
+            mHolder.mTextNumber = convertView.findViewById(R.id.after_sale_number);//商品数量
+            mHolder.mTextAllMoney = convertView.findViewById(R.id.all_order_money);//付款金额
+            mHolder.mTextButton = convertView.findViewById(R.id.after_sale_text_button);//按钮状态
             convertView.setTag(mHolder);
         }else{
             mHolder = (ViewHolder) convertView.getTag();

@@ -55,7 +55,7 @@ public class DeatailScrollImageAdapter extends BaseAdapter {
         if (convertView==null){
             holder=new ViewHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.detail_scroll_itme_layout,null);
-            holder.mImageView= (ImageView) convertView.findViewById(R.id.detail_itme_image);
+            holder.mImageView= convertView.findViewById(R.id.detail_itme_image);
             convertView.setTag(holder);
         }else {
             holder= (ViewHolder) convertView.getTag();

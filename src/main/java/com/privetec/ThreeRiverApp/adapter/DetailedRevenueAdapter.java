@@ -67,9 +67,9 @@ public class DetailedRevenueAdapter extends RecyclerView.Adapter<DetailedRevenue
         TextView mTextTime;//时间
         public ViewHolder(View view) {
             super(view);
-            mTextType = (TextView) view.findViewById(R.id.type_text);
-            mTextTime = (TextView) view.findViewById(R.id.item_time);
-            mTextMoney = (TextView) view.findViewById(R.id.item_money);
+            mTextType = view.findViewById(R.id.type_text);
+            mTextTime = view.findViewById(R.id.item_time);
+            mTextMoney = view.findViewById(R.id.item_money);
         }
     }
 }

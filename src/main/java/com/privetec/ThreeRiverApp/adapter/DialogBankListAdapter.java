@@ -66,8 +66,8 @@ public class DialogBankListAdapter extends RecyclerView.Adapter<DialogBankListAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mBankName = (TextView) itemView.findViewById(R.id.bank_name);
-            mBankNumber = (TextView) itemView.findViewById(R.id.bank_number);
+            mBankName = itemView.findViewById(R.id.bank_name);
+            mBankNumber = itemView.findViewById(R.id.bank_number);
         }
     }
 

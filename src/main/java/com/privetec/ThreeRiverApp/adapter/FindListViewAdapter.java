@@ -52,10 +52,10 @@ public class FindListViewAdapter extends BaseAdapter {
         if (convertView==null){
             holder=new ViewHolder();
             convertView=inflater.inflate(R.layout.find_item_recycler,null);
-            holder.mTextView= (TextView) convertView.findViewById(R.id.find_itme_title);
-            holder.mTextAuther= (TextView) convertView.findViewById(R.id.find_itme_company);
-            holder.mTextTime= (TextView) convertView.findViewById(R.id.time_time);
-            holder.mImgedview= (ImageView) convertView.findViewById(R.id.find_itme_image);
+            holder.mTextView= convertView.findViewById(R.id.find_itme_title);
+            holder.mTextAuther= convertView.findViewById(R.id.find_itme_company);
+            holder.mTextTime= convertView.findViewById(R.id.time_time);
+            holder.mImgedview= convertView.findViewById(R.id.find_itme_image);
             convertView.setTag(holder);
         }else{
             holder= (ViewHolder) convertView.getTag();

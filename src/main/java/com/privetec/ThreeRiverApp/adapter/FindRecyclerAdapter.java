@@ -67,10 +67,10 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private ImageView mImgedview;
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.find_itme_title);
-            mTextAuther = (TextView) itemView.findViewById(R.id.find_itme_company);
-            mTextTime= (TextView) itemView.findViewById(R.id.time_time);
-            mImgedview= (ImageView) itemView.findViewById(R.id.find_itme_image);
+            mTextView = itemView.findViewById(R.id.find_itme_title);
+            mTextAuther = itemView.findViewById(R.id.find_itme_company);
+            mTextTime= itemView.findViewById(R.id.time_time);
+            mImgedview= itemView.findViewById(R.id.find_itme_image);
         }
 
     }
@@ -90,10 +90,10 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public FootViewHolder(View view)
         {
             super(view);
-            mProgressBar = (ProgressBar) view.findViewById(R.id.progressbar);
-            tv_state = (TextView) view.findViewById(R.id.foot_view_item_tv);
-            tv_line1 = (TextView) view.findViewById(R.id.tv_line1);
-            tv_line2 = (TextView) view.findViewById(R.id.tv_line2);
+            mProgressBar = view.findViewById(R.id.progressbar);
+            tv_state = view.findViewById(R.id.foot_view_item_tv);
+            tv_line1 = view.findViewById(R.id.tv_line1);
+            tv_line2 = view.findViewById(R.id.tv_line2);
         }
     }
 

@@ -62,8 +62,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.Holder>{
         private ImageView mImageView;
         public Holder(View view) {
             super(view);
-            mImageView = (ImageView) view.findViewById(R.id.itme_image);
-            textView = (TextView) view.findViewById(R.id.textView);
+            mImageView = view.findViewById(R.id.itme_image);
+            textView = view.findViewById(R.id.textView);
 
         }
     }

@@ -59,7 +59,7 @@ public class HomeGiveProductAdapter extends RecyclerView.Adapter<HomeGiveProduct
         ImageView imageAvatar;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageAvatar=(ImageView) itemView.findViewById(R.id.give_iamge);
+            imageAvatar=itemView.findViewById(R.id.give_iamge);
         }
     }
 

@@ -65,8 +65,8 @@ public class HomeHotProductAdapter extends RecyclerView.Adapter<HomeHotProductAd
         TextView nameText;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageAvatar=(ImageView) itemView.findViewById(R.id.ho_image);
-            nameText=(TextView) itemView.findViewById(R.id.ho_text);
+            imageAvatar=itemView.findViewById(R.id.ho_image);
+            nameText=itemView.findViewById(R.id.ho_text);
         }
     }
 

@@ -77,11 +77,11 @@ public class HomeRecomProductAdapter extends RecyclerView.Adapter<HomeRecomProdu
         LinearLayout mLinerLayout;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageAvatar=(OvalImageView) itemView.findViewById(R.id.recom_product_image);
-            mTextViewTypeMoney=(TextView)itemView.findViewById(R.id.product_type_money);
-            mTextViewTitle=(TextView)itemView.findViewById(R.id.product_title);
-            mTextViewData=(TextView)itemView.findViewById(R.id.product_datas);
-            mLinerLayout=(LinearLayout)itemView.findViewById(R.id.liner_layout);
+            imageAvatar=itemView.findViewById(R.id.recom_product_image);
+            mTextViewTypeMoney=itemView.findViewById(R.id.product_type_money);
+            mTextViewTitle=itemView.findViewById(R.id.product_title);
+            mTextViewData=itemView.findViewById(R.id.product_datas);
+            mLinerLayout=itemView.findViewById(R.id.liner_layout);
         }
     }
 

@@ -121,11 +121,11 @@ public class MyBankAdapter extends RecyclerView.Adapter<MyBankAdapter.ViewHolder
         private RelativeLayout  relativeLayout;
         public ViewHolder(View itemView) {
             super(itemView);
-            mBankName=(TextView)itemView.findViewById(R.id.bank_name);
-            mUsername=(TextView)itemView.findViewById(R.id.user_name);
-            mBnakNumber=(TextView)itemView.findViewById(R.id.bank_number);
-            mBankOout=(TextView)itemView.findViewById(R.id.bank_out);
-            relativeLayout=(RelativeLayout ) itemView.findViewById(R.id.all_card);
+            mBankName=itemView.findViewById(R.id.bank_name);
+            mUsername=itemView.findViewById(R.id.user_name);
+            mBnakNumber=itemView.findViewById(R.id.bank_number);
+            mBankOout=itemView.findViewById(R.id.bank_out);
+            relativeLayout=itemView.findViewById(R.id.all_card);
         }
     }
 

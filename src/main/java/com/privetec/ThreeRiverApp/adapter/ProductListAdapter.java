@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.netbase.entity.ProductPageList;
-import com.privetec.ThreeRiverApp.netbase.widget.OvalImageView;
 
 import java.util.List;
 
@@ -167,7 +166,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mTextTitle=view.findViewById(R.id.product_title);
             mTextMoney=view.findViewById(R.id.product_money);
             mTextdatas=view.findViewById(R.id.product_datas);
-            mImgedview=(OvalImageView)view.findViewById(R.id.product_image);
+            mImgedview=view.findViewById(R.id.product_image);
         }
     }
     /**

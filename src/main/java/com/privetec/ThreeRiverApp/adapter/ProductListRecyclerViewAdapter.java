@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.privetec.ThreeRiverApp.R;
 import com.privetec.ThreeRiverApp.netbase.entity.ProductPageList;
-import com.privetec.ThreeRiverApp.netbase.widget.OvalImageView;
 
 import java.util.List;
 
@@ -68,10 +67,10 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
 
         public ViewHolder(@NonNull View itemView, ProductListRecyclerViewAdapter.OnItemClickListener listener) {
             super(itemView);
-            mImgedview=(OvalImageView)itemView.findViewById(R.id.product_image);
-            mTextTitle=(TextView)itemView.findViewById(R.id.product_title);
-            mTextdatas=(TextView)itemView.findViewById(R.id.product_datas);
-            mTextMoney=(TextView)itemView.findViewById(R.id.product_money);
+            mImgedview=itemView.findViewById(R.id.product_image);
+            mTextTitle=itemView.findViewById(R.id.product_title);
+            mTextdatas=itemView.findViewById(R.id.product_datas);
+            mTextMoney=itemView.findViewById(R.id.product_money);
             mListener = listener;
             itemView.setOnClickListener(this);
         }

@@ -49,12 +49,12 @@ public class ScrollListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             mHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.add_order_adapter_item_list, parent, false);
-            mHolder.mImage = (ImageView) convertView.findViewById(R.id.product_image);//商品图片
-            mHolder.mTextName = (TextView) convertView.findViewById(R.id.product_names);//商品名称
-            mHolder.mTextPrice = (TextView) convertView.findViewById(R.id.product_price);//单价
-            mHolder.mTextNumber = (TextView) convertView.findViewById(R.id.product_number_one);//商品数量
-            mHolder.mTextAllNumber = (TextView) convertView.findViewById(R.id.all_number);//共多少件商品
-            mHolder.mTextMoney = (TextView) convertView.findViewById(R.id.order_money);//小计
+            mHolder.mImage = convertView.findViewById(R.id.product_image);//商品图片
+            mHolder.mTextName = convertView.findViewById(R.id.product_names);//商品名称
+            mHolder.mTextPrice = convertView.findViewById(R.id.product_price);//单价
+            mHolder.mTextNumber = convertView.findViewById(R.id.product_number_one);//商品数量
+            mHolder.mTextAllNumber = convertView.findViewById(R.id.all_number);//共多少件商品
+            mHolder.mTextMoney = convertView.findViewById(R.id.order_money);//小计
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -50,10 +50,10 @@ public class WealthAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.product_item_recycler, parent, false);
-            holder.mImgedview = (ImageView) convertView.findViewById(R.id.product_image);//商品图片
-            holder.mTextTitle = (TextView) convertView.findViewById(R.id.product_title);//商品名称
-            holder.mTextMoney = (TextView) convertView.findViewById(R.id.product_money);//售价
-            holder.mTextdatas = (TextView) convertView.findViewById(R.id.product_datas);//销量
+            holder.mImgedview = convertView.findViewById(R.id.product_image);//商品图片
+            holder.mTextTitle = convertView.findViewById(R.id.product_title);//商品名称
+            holder.mTextMoney = convertView.findViewById(R.id.product_money);//售价
+            holder.mTextdatas = convertView.findViewById(R.id.product_datas);//销量
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
