@@ -51,7 +51,7 @@ public class AddOrderList extends BaseAdapter{
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
         ViewHolder mHolder = null;
-        MyOrderBeen.OrderInforList items1 = mDatas.get(i);
+        MyOrderBeen.OrderInforList item = mDatas.get(i);
         if(convertView == null){
             mHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.add_order_adapter_item_list,null);
@@ -67,22 +67,22 @@ public class AddOrderList extends BaseAdapter{
         }
         // Picasso drops any earlier request for the same reused image view, so a recycled row only
         // shows this item's image.
-        Picasso.with(mContext).load(items1.getProductImg()).into(mHolder.ovalImageViewAll);
-        mHolder.mTextName.setText(items1.getProductName());
-        mHolder.mTextPrice.setText("￥"+String.valueOf(items1.getProductPrice()));
+        Picasso.with(mContext).load(item.getProductImg()).into(mHolder.ovalImageViewAll);
+        mHolder.mTextName.setText(item.getProductName());
+        mHolder.mTextPrice.setText("￥"+String.valueOf(item.getProductPrice()));
         // The same orderNum is shown twice: as "*3" here and as "共3件商品" on the next line.
-        mHolder.mTextNumber.setText("*"+String.valueOf(items1.getOrderNum()));
-        mHolder.mTextAllNumber.setText("共"+String.valueOf(items1.getOrderNum())+"件商品");
+        mHolder.mTextNumber.setText("*"+String.valueOf(item.getOrderNum()));
+        mHolder.mTextAllNumber.setText("共"+String.valueOf(item.getOrderNum())+"件商品");
         // Payment is price times count in double, shown by MoneyFormatUtil.format2, for example
         // 12.7 × 3 as 38.10. It is computed here, not read from the item.
-        Double d = Double.valueOf(items1.getOrderNum());
-        Double x = Double.valueOf(items1.getProductPrice());
-        Double y = x*d;
+        Double count = Double.valueOf(item.getOrderNum());
+        Double price = Double.valueOf(item.getProductPrice());
+        Double total = price*count;
         // Class 2 shows the bare number, while all other classes get the ￥ prefix.
-        if(items1.getProductClass()==2){//判断商品类型
-            mHolder.mTextMoney.setText(MoneyFormatUtil.format2(y));
+        if(item.getProductClass()==2){//判断商品类型
+            mHolder.mTextMoney.setText(MoneyFormatUtil.format2(total));
         }else{
-            mHolder.mTextMoney.setText("￥"+MoneyFormatUtil.format2(y));
+            mHolder.mTextMoney.setText("￥"+MoneyFormatUtil.format2(total));
         }
         return convertView;
     }

@@ -55,7 +55,7 @@ public class AfterSaleAdapter extends BaseAdapter{
         if(convertView == null){
             mHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.after_sale_adapter_item,null);
-            mHolder.mTextSatus = convertView.findViewById(R.id.after_sale_status);//售后订单状态
+            mHolder.mTextStatus = convertView.findViewById(R.id.after_sale_status);//售后订单状态
             mHolder.mImageStatus = convertView.findViewById(R.id.after_sale_image);//售后订单进度条
             mHolder.mOvalImage = convertView.findViewById(R.id.after_sale_product_image);//商品图片
             mHolder.mTextMoney = convertView.findViewById(R.id.after_sale_price);//商品零售价
@@ -70,17 +70,17 @@ public class AfterSaleAdapter extends BaseAdapter{
         // returnHandleState 0, 1 and 2 each set the status text, progress image and button label
         // together. Other values set none of the three.
         if(items.getReturnHandleState()==0){
-            mHolder.mTextSatus.setText("已收货");
+            mHolder.mTextStatus.setText("已收货");
             // The progress image is a local drawable loaded through Picasso, the same way as the
             // remote product image below.
             Picasso.with(mContext).load(R.drawable.after_sale_received_goods).into(mHolder.mImageStatus);
             mHolder.mTextButton.setText("申请退货");
         }else if(items.getReturnHandleState()==1){
-            mHolder.mTextSatus.setText("退货中");
+            mHolder.mTextStatus.setText("退货中");
             Picasso.with(mContext).load(R.drawable.after_sale_returns).into(mHolder.mImageStatus);
             mHolder.mTextButton.setText("取消退货");
         }else if(items.getReturnHandleState()==2){
-            mHolder.mTextSatus.setText("已完成退货");
+            mHolder.mTextStatus.setText("已完成退货");
             Picasso.with(mContext).load(R.drawable.after_sale_complete_return).into(mHolder.mImageStatus);
             mHolder.mTextButton.setText("查看详情");
         }
@@ -112,7 +112,7 @@ public class AfterSaleAdapter extends BaseAdapter{
     }
 
     public static class ViewHolder{
-        public TextView mTextSatus;//售后订单状态
+        public TextView mTextStatus;//售后订单状态
         public ImageView mImageStatus;//售后订单进度条
         public OvalImageViewAll mOvalImage;//商品图片
         public TextView mTextMoney;//商品零售价

@@ -22,24 +22,24 @@ public class DeatailScrollImageAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<ProductDetailBeen.DetailImgUrlList> fruitList;
+    private List<ProductDetailBeen.DetailImgUrlList> imageList;
 
     /**
      * Keeps the caller's list, not a copy.
      */
-    public DeatailScrollImageAdapter(Context context, List<ProductDetailBeen.DetailImgUrlList> fruitList) {
-        this.fruitList=fruitList;
+    public DeatailScrollImageAdapter(Context context, List<ProductDetailBeen.DetailImgUrlList> imageList) {
+        this.imageList=imageList;
         this.context=context;
     }
 
     @Override
     public int getCount() {
-        return fruitList.size();
+        return imageList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return fruitList.get(position);
+        return imageList.get(position);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class DeatailScrollImageAdapter extends BaseAdapter {
         }
         // The URL is read again on each bind. Picasso drops any pending load for the reused image
         // view.
-        Picasso.with(context).load(fruitList.get(position).getImgUrl()).into(holder.mImageView);
+        Picasso.with(context).load(imageList.get(position).getImgUrl()).into(holder.mImageView);
         // Logs every URL as it is bound.
-        LogUtils.e("sssss","url"+fruitList.get(position).getImgUrl());
+        LogUtils.e("sssss","url"+imageList.get(position).getImgUrl());
         return convertView;
     }
     class  ViewHolder{

@@ -53,9 +53,9 @@ public class FindListViewAdapter extends BaseAdapter {
             holder=new ViewHolder();
             convertView=inflater.inflate(R.layout.find_item_recycler,null);
             holder.mTextView= convertView.findViewById(R.id.find_itme_title);
-            holder.mTextAuther= convertView.findViewById(R.id.find_itme_company);
+            holder.mTextAuthor= convertView.findViewById(R.id.find_itme_company);
             holder.mTextTime= convertView.findViewById(R.id.time_time);
-            holder.mImgedview= convertView.findViewById(R.id.find_itme_image);
+            holder.mImageView= convertView.findViewById(R.id.find_itme_image);
             convertView.setTag(holder);
         }else{
             holder= (ViewHolder) convertView.getTag();
@@ -63,15 +63,15 @@ public class FindListViewAdapter extends BaseAdapter {
         // All three texts and the image are set on every bind, so a recycled row shows nothing
         // from its previous item.
         holder.mTextView.setText(items.getTheme());
-        holder.mTextAuther.setText(items.getAuthor());
+        holder.mTextAuthor.setText(items.getAuthor());
         holder.mTextTime.setText(items.getCreateTime());
-        Picasso.with(mContext).load(items.getImgUrl()).into(holder.mImgedview);
+        Picasso.with(mContext).load(items.getImgUrl()).into(holder.mImageView);
 
         return convertView;
     }
 
     class ViewHolder{
-        private TextView mTextView, mTextAuther, mTextTime;
-        private ImageView mImgedview;
+        private TextView mTextView, mTextAuthor, mTextTime;
+        private ImageView mImageView;
     }
 }

@@ -41,10 +41,10 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The cast holds because onCreateViewHolder only ever creates MyViewHolder.
         MyViewHolder holders= (MyViewHolder) holder;
         ((MyViewHolder) holder).mTextView.setText(mList.get(position).getTheme());
-        ((MyViewHolder) holder).mTextAuther.setText(mList.get(position).getAuthor());
+        ((MyViewHolder) holder).mTextAuthor.setText(mList.get(position).getAuthor());
         ((MyViewHolder) holder).mTextTime.setText(mList.get(position).getCreateTime());
         // Picasso drops any pending load for the reused image view.
-        Picasso.with(mContext).load(mList.get(position).getImgUrl()).into(holders.mImgedview);
+        Picasso.with(mContext).load(mList.get(position).getImgUrl()).into(holders.mImageView);
     }
 
     /**
@@ -63,14 +63,14 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        private TextView mTextView,mTextAuther,mTextTime;
-        private ImageView mImgedview;
+        private TextView mTextView,mTextAuthor,mTextTime;
+        private ImageView mImageView;
         public MyViewHolder(View itemView) {
             super(itemView);
             mTextView = itemView.findViewById(R.id.find_itme_title);
-            mTextAuther = itemView.findViewById(R.id.find_itme_company);
+            mTextAuthor = itemView.findViewById(R.id.find_itme_company);
             mTextTime= itemView.findViewById(R.id.time_time);
-            mImgedview= itemView.findViewById(R.id.find_itme_image);
+            mImageView= itemView.findViewById(R.id.find_itme_image);
         }
 
     }

@@ -40,9 +40,9 @@ public class HomeGiveProductAdapter extends RecyclerView.Adapter<HomeGiveProduct
     public void onBindViewHolder(@NonNull HomeGiveProductAdapter.ViewHolder holder, final int position) {
         // getPublicityImgUrl is used here; HomeRecomProductAdapter shows getMainImgUrl for the
         // same entity type.
-        final RecommendedProducts mList=mDataList.get(position);
-        Picasso.with(mContext).load(mList.getPublicityImgUrl()).into(holder.imageAvatar);
-        holder.imageAvatar.setOnClickListener(new View.OnClickListener() {
+        final RecommendedProducts product=mDataList.get(position);
+        Picasso.with(mContext).load(product.getPublicityImgUrl()).into(holder.productImage);
+        holder.productImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is called without a null check, so setOnItemClickListener must run
@@ -56,10 +56,10 @@ public class HomeGiveProductAdapter extends RecyclerView.Adapter<HomeGiveProduct
     @Override
     public int getItemCount() {return mDataList.size();}
     static class ViewHolder extends RecyclerView.ViewHolder{
-        ImageView imageAvatar;
+        ImageView productImage;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageAvatar=itemView.findViewById(R.id.give_iamge);
+            productImage=itemView.findViewById(R.id.give_iamge);
         }
     }
 

@@ -40,12 +40,12 @@ public class HomeHotProductAdapter extends RecyclerView.Adapter<HomeHotProductAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final HomeHotProduct mList=mDataList.get(position);
+        final HomeHotProduct product=mDataList.get(position);
         // Picasso scales each bitmap to exactly 100 by 200 pixels. Without centerCrop or
         // centerInside, the aspect ratio is not kept.
-        Picasso.with(mContext).load(mList.getImgUrl()).resize(100,200).into(holder.imageAvatar);
-        holder.nameText.setText(mList.getTypeName());
-        holder.imageAvatar.setOnClickListener(new View.OnClickListener() {
+        Picasso.with(mContext).load(product.getImgUrl()).resize(100,200).into(holder.productImage);
+        holder.nameText.setText(product.getTypeName());
+        holder.productImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is called without a null check, so setOnItemClickListener must run
@@ -61,11 +61,11 @@ public class HomeHotProductAdapter extends RecyclerView.Adapter<HomeHotProductAd
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
-        ImageView imageAvatar;
+        ImageView productImage;
         TextView nameText;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageAvatar=itemView.findViewById(R.id.ho_image);
+            productImage=itemView.findViewById(R.id.ho_image);
             nameText=itemView.findViewById(R.id.ho_text);
         }
     }

@@ -41,8 +41,8 @@ public class HomeRecomProductAdapter extends RecyclerView.Adapter<HomeRecomProdu
 
     @Override
     public void onBindViewHolder(@NonNull HomeRecomProductAdapter.ViewHolder holder, final int position) {
-        final RecommendedProducts mList=mDataList.get(position);
-        Picasso.with(mContext).load(mList.getMainImgUrl()).into(holder.imageAvatar);
+        final RecommendedProducts product=mDataList.get(position);
+        Picasso.with(mContext).load(product.getMainImgUrl()).into(holder.productImage);
         holder.mLinerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,30 +54,30 @@ public class HomeRecomProductAdapter extends RecyclerView.Adapter<HomeRecomProdu
         // productClass 3 prefixes the price with the voucher label and the count with the
         // exchange-volume label. Class 1 uses the yuan sign and the sales label. Any other class
         // sets neither text, so a recycled row keeps what it showed before.
-        int mType=mList.getProductClass();
+        int mType=product.getProductClass();
         if(mType==3){
-            holder.mTextViewTypeMoney.setText("兑奖券"+mList.getActivityPrice());
-            holder.mTextViewData.setText("兑换量"+mList.getSaleCount());
+            holder.mTextViewTypeMoney.setText("兑奖券"+product.getActivityPrice());
+            holder.mTextViewData.setText("兑换量"+product.getSaleCount());
         }else if(mType==1){
-            holder.mTextViewTypeMoney.setText("￥"+mList.getActivityPrice());
-            holder.mTextViewData.setText("销量"+mList.getSaleCount());
+            holder.mTextViewTypeMoney.setText("￥"+product.getActivityPrice());
+            holder.mTextViewData.setText("销量"+product.getSaleCount());
         }
         // The title is set for every product class.
-        holder.mTextViewTitle.setText(mList.getProductName());
+        holder.mTextViewTitle.setText(product.getProductName());
     }
 
     @Override
     public int getItemCount() {return mDataList.size();}
 
     static class ViewHolder extends RecyclerView.ViewHolder{
-        OvalImageView imageAvatar;
+        OvalImageView productImage;
         TextView mTextViewTypeMoney;
         TextView mTextViewTitle;
         TextView mTextViewData;
         LinearLayout mLinerLayout;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageAvatar=itemView.findViewById(R.id.recom_product_image);
+            productImage=itemView.findViewById(R.id.recom_product_image);
             mTextViewTypeMoney=itemView.findViewById(R.id.product_type_money);
             mTextViewTitle=itemView.findViewById(R.id.product_title);
             mTextViewData=itemView.findViewById(R.id.product_datas);

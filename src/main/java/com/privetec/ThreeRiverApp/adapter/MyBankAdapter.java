@@ -67,14 +67,14 @@ public class MyBankAdapter extends RecyclerView.Adapter<MyBankAdapter.ViewHolder
             // decoding. If either step throws, the exception is dropped and the number view is
             // emptied, so a recycled card does not keep the previous row's number.
             String account=AESUtils.aesDecodeStr(data.get(position).getBankAccount(),AESUtils.pkey);
-            holder.mBnakNumber.setText(PhoneIdCard.bankCardNo(account));
+            holder.mBankNumber.setText(PhoneIdCard.bankCardNo(account));
         } catch (Exception e) {
-            holder.mBnakNumber.setText("");
+            holder.mBankNumber.setText("");
         }
 
         // The out button reports onItemClick and the whole card reports onItemListClick. Both
         // calls are null-checked, so with no listener set, taps do nothing.
-        holder.mBankOout.setOnClickListener(new View.OnClickListener() {
+        holder.mBankOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener!=null){
@@ -116,15 +116,15 @@ public class MyBankAdapter extends RecyclerView.Adapter<MyBankAdapter.ViewHolder
 
         private TextView mBankName;
         private TextView mUsername;
-        private TextView mBnakNumber;
-        private TextView mBankOout;
+        private TextView mBankNumber;
+        private TextView mBankOut;
         private RelativeLayout  relativeLayout;
         public ViewHolder(View itemView) {
             super(itemView);
             mBankName=itemView.findViewById(R.id.bank_name);
             mUsername=itemView.findViewById(R.id.user_name);
-            mBnakNumber=itemView.findViewById(R.id.bank_number);
-            mBankOout=itemView.findViewById(R.id.bank_out);
+            mBankNumber=itemView.findViewById(R.id.bank_number);
+            mBankOut=itemView.findViewById(R.id.bank_out);
             relativeLayout=itemView.findViewById(R.id.all_card);
         }
     }

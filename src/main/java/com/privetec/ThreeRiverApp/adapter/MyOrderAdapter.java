@@ -39,10 +39,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context mContext;
     private List<MyOrderBeen> objects;
     public OnItemClickListener mOnItemClickListener;
-    List<MultipleTypeDataHelper.MultipleTypeData> helper;
+    List<MultipleTypeDataHelper.MultipleTypeData> mDataList;
     public MyOrderAdapter(Context mContext, List<MultipleTypeDataHelper.MultipleTypeData> objects ){
         this.mContext=mContext;
-        helper=objects;
+        mDataList=objects;
     }
     /**
      * Any type other than the three codes leaves holder null.
@@ -69,7 +69,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The row's data object is turned into JSON with Gson and read back by key. The keys are
         // therefore the data class's field names, including the spelling "prouctStatus". A missing
         // key throws JSONException, which is only printed, leaving the views already set in place.
-        Object multipleTypeData = helper.get(position).getData();
+        Object multipleTypeData = mDataList.get(position).getData();
         // Gson 序列化data对象为JSON字符串
         Gson gson=new Gson();
         String result=gson.toJson(multipleTypeData);
@@ -216,12 +216,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        int type= helper.get(position).getType();
+        int type= mDataList.get(position).getType();
         return type;
     }
     @Override
     public int getItemCount() {
-        return helper.size();
+        return mDataList.size();
     }
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
@@ -231,7 +231,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * captured position matches the shortened list.
      */
     public void removeData(int position){
-        helper.remove(position);
+        mDataList.remove(position);
         notifyItemRemoved(position);
         notifyDataSetChanged();
     }

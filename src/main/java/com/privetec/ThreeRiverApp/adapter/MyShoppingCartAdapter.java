@@ -36,7 +36,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private ItemSlideHelper itemSlideHelper;
     private ModifyCountInterface modifyCountInterface;
     private List<Boolean> booleans = new ArrayList<>();
-    private HashMap<Integer, Boolean> isCheckedHasMap;
+    private HashMap<Integer, Boolean> isCheckedHashMap;
     private OnClickAddCloseListenter onClickAddCloseListenter = null;
     private CheckInterface checkInterface;
 
@@ -47,9 +47,9 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public MyShoppingCartAdapter(Context context, List<MyShopingCart> list) {
         mContext = context;
         mList = list;
-        isCheckedHasMap = new HashMap<>();
+        isCheckedHashMap = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
-            isCheckedHasMap.put(i, false);
+            isCheckedHashMap.put(i, false);
         }
     }
 
@@ -69,7 +69,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MyViewHolder holder = (MyViewHolder) viewHolder;
         // A rebound row starts closed, also when it reuses the view of a row swiped open.
         holder.itemView.scrollTo(0, 0);
-        creator.into(holder.mimage);
+        creator.into(holder.mImage);
         holder.mTextTitle.setText(mList.get(i).getProductName());
         holder.mTextPrice.setText("￥"+String.valueOf(mList.get(i).getActivityPrice()));
         holder.btnNum.setText(String.valueOf(mList.get(i).getNum()));
@@ -103,14 +103,14 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyShopingCart mList1 = mList.get(position);
+                MyShopingCart item = mList.get(position);
                 CheckBox box=(CheckBox)v;
-                mList1.setTrue(box.isChecked());
+                item.setTrue(box.isChecked());
                 checkInterface.checkGroup(position, ((CheckBox) v).isChecked());
             }
         });
 
-        holder.mTextDetele.setOnClickListener(new View.OnClickListener() {
+        holder.mTextDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the position is forwarded; removing the item and refreshing is left to the
@@ -182,28 +182,28 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     public final class MyViewHolder extends RecyclerView.ViewHolder {
-        private OvalImageViewAll mimage;
+        private OvalImageViewAll mImage;
         private CheckBox checkBox;
         private TextView mTextTitle;
         private TextView mTextPrice;
         private Button btnAdd;
         private Button btnNum;
         private Button btnClose;
-        private TextView mTextDetele;
+        private TextView mTextDelete;
 
         private int groupPosition;
         private int position;
 
         public MyViewHolder(View view) {
             super(view);
-            mimage=view.findViewById(R.id.my_cart_image);
+            mImage=view.findViewById(R.id.my_cart_image);
             checkBox = view.findViewById(R.id.item_chlid_check);
             mTextTitle = view.findViewById(R.id.item_chlid_content);
             mTextPrice = view.findViewById(R.id.item_chlid_money);
             btnAdd = view.findViewById(R.id.item_chlid_add);
             btnNum = view.findViewById(R.id.item_chlid_num);
             btnClose = view.findViewById(R.id.item_chlid_close);
-            mTextDetele = view.findViewById(R.id.tv_msg_remind_delete);
+            mTextDelete = view.findViewById(R.id.tv_msg_remind_delete);
         }
     }
 }

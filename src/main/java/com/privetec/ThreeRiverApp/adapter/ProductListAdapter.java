@@ -26,7 +26,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private static final int LOADING_MORE = 1; //正在加载更多
     private static final int NO_MORE = 2;//没有更多数据 显示底线
-    private static final int NO_MOER_STATUS = 3;//没有加载更多 隐藏
+    private static final int NO_MORE_STATUS = 3;//没有加载更多 隐藏
     private int footer_state = LOADING_MORE;
     private List<ProductPageList> mList;
     private Context mContext;
@@ -55,26 +55,26 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof MyViewHolder){
-            final MyViewHolder itemHodler=(MyViewHolder)holder;
-            itemHodler.mTextTitle.setText(mList.get(i).getProductName());
-            itemHodler.mTextMoney.setText(mList.get(i).getActivityPrice());
-            itemHodler.mTextdatas.setText("销量"+String.valueOf(mList.get(i).getSaleCount()));
-            Picasso.with(mContext).load(mList.get(i).getMainImgUrl()).into(itemHodler.mImgedview);
+            final MyViewHolder itemHolder=(MyViewHolder)holder;
+            itemHolder.mTextTitle.setText(mList.get(i).getProductName());
+            itemHolder.mTextMoney.setText(mList.get(i).getActivityPrice());
+            itemHolder.mTextdatas.setText("销量"+String.valueOf(mList.get(i).getSaleCount()));
+            Picasso.with(mContext).load(mList.get(i).getMainImgUrl()).into(itemHolder.mImageView);
             // A tap and a long press on the row go to the registered listener, with the row's
             // current position.
-            itemHodler.itemView.setOnClickListener(new View.OnClickListener() {
+            itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickLitener != null) {
-                        mOnItemClickLitener.onItemClick(itemHodler.itemView, itemHodler.getLayoutPosition());
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(itemHolder.itemView, itemHolder.getLayoutPosition());
                     }
                 }
             });
-            itemHodler.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            itemHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (mOnItemClickLitener != null) {
-                        mOnItemClickLitener.onItemLongClick(itemHodler.itemView, itemHodler.getLayoutPosition());
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemLongClick(itemHolder.itemView, itemHolder.getLayoutPosition());
                     }
                     return true;
                 }
@@ -108,7 +108,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     footHolder.tv_state.setTextColor(Color.parseColor("#ff681c"));
 
                     break;
-                case NO_MOER_STATUS:
+                case NO_MORE_STATUS:
                     footHolder.mProgressBar.setVisibility(View.GONE);
                     footHolder.tv_line1.setVisibility(View.GONE);
                     footHolder.tv_line2.setVisibility(View.GONE);
@@ -131,11 +131,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    private OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickListener;
 
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener)
+    public void setOnItemClickListener(OnItemClickLitener mOnItemClickListener)
     {
-        this.mOnItemClickLitener = mOnItemClickLitener;
+        this.mOnItemClickListener = mOnItemClickListener;
     }
     @Override
     public int getItemCount() {
@@ -159,14 +159,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private TextView mTextTitle;
         private TextView mTextMoney;
         private TextView mTextdatas;
-        private ImageView mImgedview;
+        private ImageView mImageView;
 
         public MyViewHolder(View view){
             super(view);
             mTextTitle=view.findViewById(R.id.product_title);
             mTextMoney=view.findViewById(R.id.product_money);
             mTextdatas=view.findViewById(R.id.product_datas);
-            mImgedview=view.findViewById(R.id.product_image);
+            mImageView=view.findViewById(R.id.product_image);
         }
     }
     /**

@@ -50,7 +50,7 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
         viewHolder.mTextTitle.setText(mDatas.get(i).getProductName());
         viewHolder.mTextMoney.setText(mDatas.get(i).getActivityPrice());
         viewHolder.mTextdatas.setText("销量"+String.valueOf(mDatas.get(i).getSaleCount()));
-        Picasso.with(mContext).load(mDatas.get(i).getMainImgUrl()).into(viewHolder.mImgedview);
+        Picasso.with(mContext).load(mDatas.get(i).getMainImgUrl()).into(viewHolder.mImageView);
     }
 
     @Override
@@ -62,12 +62,12 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
         private TextView mTextTitle;
         private TextView mTextMoney;
         private TextView mTextdatas;
-        private ImageView mImgedview;
+        private ImageView mImageView;
         private OnItemClickListener mListener;
 
         public ViewHolder(@NonNull View itemView, ProductListRecyclerViewAdapter.OnItemClickListener listener) {
             super(itemView);
-            mImgedview=itemView.findViewById(R.id.product_image);
+            mImageView=itemView.findViewById(R.id.product_image);
             mTextTitle=itemView.findViewById(R.id.product_title);
             mTextdatas=itemView.findViewById(R.id.product_datas);
             mTextMoney=itemView.findViewById(R.id.product_money);

@@ -51,7 +51,7 @@ public class ReceivingAddressAdapter extends RecyclerView.Adapter<ReceivingAddre
         holder.mUserPhone.setText(data.get(position).getMobile());
         // The parts are joined with no separator: province, city, district and street run
         // together.
-        holder.maddress.setText(data.get(position).getRegionProvincial() + data.get(position).getRegionCity() + data.get(position).getRegionDistrict() + data.get(position).getAddress());
+        holder.mAddress.setText(data.get(position).getRegionProvincial() + data.get(position).getRegionCity() + data.get(position).getRegionDistrict() + data.get(position).getAddress());
         // isTop 1 ticks the box and 2 clears it. Any other value leaves whatever the recycled
         // holder last showed.
         int isTop = data.get(position).getIsTop();
@@ -127,7 +127,7 @@ public class ReceivingAddressAdapter extends RecyclerView.Adapter<ReceivingAddre
 
         private TextView mUserName;
         private TextView mUserPhone;
-        private TextView maddress;
+        private TextView mAddress;
         private ImageView mImageDelete;
         private ImageView mImageEdit;
         private CheckBox mCheckBox;
@@ -136,7 +136,7 @@ public class ReceivingAddressAdapter extends RecyclerView.Adapter<ReceivingAddre
             super(view);
             mUserName = view.findViewById(R.id.address_user_name);
             mUserPhone = view.findViewById(R.id.address_user_phone);
-            maddress = view.findViewById(R.id.address_address);
+            mAddress = view.findViewById(R.id.address_address);
             mImageDelete = view.findViewById(R.id.address_delete);
             mImageEdit = view.findViewById(R.id.address_d);
             mCheckBox = view.findViewById(R.id.check_box);

@@ -54,7 +54,7 @@ public class RewardAreaAdapter extends RecyclerView.Adapter<RewardAreaAdapter.Vi
         viewHolder.mTextTitle.setText(mDatas.get(i).getProductName());
         viewHolder.mTextMoney.setText(mDatas.get(i).getActivityPrice());
         viewHolder.mTextdatas.setText("兑换量"+String.valueOf(mDatas.get(i).getSaleCount()));
-        Picasso.with(mContext).load(mDatas.get(i).getMainImgUrl()).into(viewHolder.mImgedview);
+        Picasso.with(mContext).load(mDatas.get(i).getMainImgUrl()).into(viewHolder.mImageView);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class RewardAreaAdapter extends RecyclerView.Adapter<RewardAreaAdapter.Vi
         private TextView mTextTitle;
         private TextView mTextMoney;
         private TextView mTextdatas;
-        private ImageView mImgedview;
+        private ImageView mImageView;
         private OnItemClickListener mListener;
 
         public ViewHolder(@NonNull View itemView, OnItemClickListener listener) {
             super(itemView);
-            mImgedview=itemView.findViewById(R.id.product_image);
+            mImageView=itemView.findViewById(R.id.product_image);
             mTextTitle=itemView.findViewById(R.id.product_title);
             mTextdatas=itemView.findViewById(R.id.product_datas);
             mTextMoney=itemView.findViewById(R.id.product_money);

@@ -50,7 +50,7 @@ public class WealthAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.product_item_recycler, parent, false);
-            holder.mImgedview = convertView.findViewById(R.id.product_image);//商品图片
+            holder.mImageView = convertView.findViewById(R.id.product_image);//商品图片
             holder.mTextTitle = convertView.findViewById(R.id.product_title);//商品名称
             holder.mTextMoney = convertView.findViewById(R.id.product_money);//售价
             holder.mTextdatas = convertView.findViewById(R.id.product_datas);//销量
@@ -61,12 +61,12 @@ public class WealthAdapter extends BaseAdapter {
         holder.mTextTitle.setText(items.getProductName());
         holder.mTextMoney.setText(items.getActivityPrice());
         holder.mTextdatas.setText("销量" + String.valueOf(items.getSaleCount()));
-        Picasso.with(mContext).load(items.getMainImgUrl()).into(holder.mImgedview);
+        Picasso.with(mContext).load(items.getMainImgUrl()).into(holder.mImageView);
         return convertView;
     }
 
     class ViewHolder {
-        private ImageView mImgedview;
+        private ImageView mImageView;
         private TextView mTextTitle, mTextMoney, mTextdatas;
     }
 }
