@@ -39,12 +39,12 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates MyViewHolder.
-        MyViewHolder holders= (MyViewHolder) holder;
-        ((MyViewHolder) holder).mTextView.setText(mList.get(position).getTheme());
-        ((MyViewHolder) holder).mTextAuthor.setText(mList.get(position).getAuthor());
-        ((MyViewHolder) holder).mTextTime.setText(mList.get(position).getCreateTime());
+        MyViewHolder myHolder= (MyViewHolder) holder;
+        myHolder.mTextView.setText(mList.get(position).getTheme());
+        myHolder.mTextAuthor.setText(mList.get(position).getAuthor());
+        myHolder.mTextTime.setText(mList.get(position).getCreateTime());
         // Picasso drops any pending load for the reused image view.
-        Picasso.with(mContext).load(mList.get(position).getImgUrl()).into(holders.mImageView);
+        Picasso.with(mContext).load(mList.get(position).getImgUrl()).into(myHolder.mImageView);
     }
 
     /**

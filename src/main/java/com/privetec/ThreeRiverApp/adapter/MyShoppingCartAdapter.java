@@ -79,7 +79,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View view) {
                 onClickAddCloseListenter.onItemClick(view, 2, position,
-                        Integer.valueOf(((MyViewHolder) viewHolder).btnNum.getText().toString()));
+                        Integer.valueOf(holder.btnNum.getText().toString()));
 
             }
         });
@@ -87,7 +87,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View view) {
                 onClickAddCloseListenter.onItemClick(view, 1, position,
-                        Integer.valueOf(((MyViewHolder) viewHolder).btnNum.getText().toString()));
+                        Integer.valueOf(holder.btnNum.getText().toString()));
             }
         });
         // The tick comes from the item's isTrue flag on every bind, so a recycled row never keeps
@@ -106,7 +106,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 MyShopingCart item = mList.get(position);
                 CheckBox box=(CheckBox)v;
                 item.setTrue(box.isChecked());
-                checkInterface.checkGroup(position, ((CheckBox) v).isChecked());
+                checkInterface.checkGroup(position, box.isChecked());
             }
         });
 
