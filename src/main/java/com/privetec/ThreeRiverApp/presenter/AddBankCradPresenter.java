@@ -23,8 +23,8 @@ public class AddBankCradPresenter extends BasePresenter<AddBankCradView> {
      * All eight values go to bindBank in this order, unchanged. The view hears back only through
      * onSuccess, with no reply data.
      */
-    public void bindBank(String realname,String accountNo,String bankMobile, int bankId,String bankName,String bankAddress,String smsCode,int type){
-        addDisposable(apiServer.bindBank(realname,accountNo,bankMobile,bankId,bankName,bankAddress,smsCode,type),
+    public void bindBank(String name,String bankAccount,String bankName, int cardType,String deBankId,String phone,String verifyCode,int userId){
+        addDisposable(apiServer.bindBank(name,bankAccount,bankName,cardType,deBankId,phone,verifyCode,userId),
                 new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
@@ -39,11 +39,11 @@ public class AddBankCradPresenter extends BasePresenter<AddBankCradView> {
     }
 
     /**
-     * bizid and content pass through untouched. sendSMSSuccess fires only when the request
+     * ticket and randstr pass through untouched. sendSMSSuccess fires only when the request
      * succeeds.
      */
-    public void SendSms(String mobile, int type, String bizid, String content){
-        addDisposable(apiServer.sendSms(mobile,type,bizid,content),new BaseObserver(baseView){
+    public void SendSms(String mobile, int type, String ticket, String randstr){
+        addDisposable(apiServer.sendSms(mobile,type,ticket,randstr),new BaseObserver(baseView){
             @Override
             public void onSuccess(Object o) {
                 baseView.sendSMSSuccess();

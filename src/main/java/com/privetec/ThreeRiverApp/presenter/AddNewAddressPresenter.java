@@ -10,10 +10,10 @@ public class AddNewAddressPresenter extends BasePresenter<AddNewAddressView> {
     }
 
     /**
-     * Creates a new address. isDefault is sent as an int flag.
+     * Creates a new address for userId.
      */
-    public void addNewAddress(String consignee,String phone,int isDefault, String province,String city,String district,String addres){
-        addDisposable(apiServer.addAddress(consignee,phone,isDefault,province,city,district,addres),
+    public void addNewAddress(String consignee,String phone,int userId, String province,String city,String district,String address){
+        addDisposable(apiServer.addAddress(consignee,phone,userId,province,city,district,address),
                 new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
@@ -28,10 +28,10 @@ public class AddNewAddressPresenter extends BasePresenter<AddNewAddressView> {
     }
 
     //保存新地址
-    public void makeNewAddress(String consignee, String phone, int id, int isDefault, String province, String city, String district, String addres){
+    public void makeNewAddress(String consignee, String phone, int userId, int addressId, String province, String city, String district, String address){
         // Unlike addNewAddress, this also sends the id of an existing address. Both report the
         // same onSuccess, so the view cannot tell which one ran.
-        addDisposable(apiServer.makeAddress(consignee,phone,id,isDefault,province,city,district,addres), new BaseObserver(baseView) {
+        addDisposable(apiServer.makeAddress(consignee,phone,userId,addressId,province,city,district,address), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 baseView.onSuccess();

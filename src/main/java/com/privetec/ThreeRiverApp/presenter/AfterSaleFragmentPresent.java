@@ -20,10 +20,10 @@ public class AfterSaleFragmentPresent extends BasePresenter<AfterSaleFragmentVie
         super(baseView);
     }
     //退货订单列表
-    public void listReturnsOrderInfo(int userId, int pageNum, int pageSize, int afterSalesStatus){
-        // pageNum and pageSize go through unchanged. afterSalesStatus selects which returns are
+    public void listReturnsOrderInfo(int userId, int handleState, int pageNum, int pageSize){
+        // pageNum and pageSize go through unchanged. handleState selects which returns are
         // listed.
-        addDisposable(apiServer.listReturnsOrderInfo(userId,pageNum,pageSize,afterSalesStatus),
+        addDisposable(apiServer.listReturnsOrderInfo(userId,handleState,pageNum,pageSize),
                 new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {

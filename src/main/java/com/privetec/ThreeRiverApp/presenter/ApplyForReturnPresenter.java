@@ -12,8 +12,8 @@ public class ApplyForReturnPresenter extends BasePresenter<ApplyForReturnView> {
     }
 
     //申请退货
-    public void applyOrderReturns(int orderId, String reason, String description){
-        addDisposable(apiServer.applyOrderReturns(orderId,reason,description),
+    public void applyOrderReturns(int userId, String orderId, String reason){
+        addDisposable(apiServer.applyOrderReturns(userId,orderId,reason),
                 new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {

@@ -20,10 +20,10 @@ public class CompletedAfterFragmentPresent extends BasePresenter<CompletedAfterF
         super(baseView);
     }
     //退货订单列表
-    public void listReturnsOrderInfo(int userId, int pageNum, int pageSize, int afterSalesStatus){
-        // Same request as the after-sale list. afterSalesStatus picks the completed returns shown
+    public void listReturnsOrderInfo(int userId, int handleState, int pageNum, int pageSize){
+        // Same request as the after-sale list. handleState picks the completed returns shown
         // here.
-        addDisposable(apiServer.listReturnsOrderInfo(userId,pageNum,pageSize,afterSalesStatus), new BaseObserver(baseView) {
+        addDisposable(apiServer.listReturnsOrderInfo(userId,handleState,pageNum,pageSize), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 Object data1 = ((BaseModel) o).getData();

@@ -15,8 +15,8 @@ public class CompletedFramentPresenter extends BasePresenter<CompletedFramentVie
         super(baseView);
     }
 
-    public void myOrder(int userId,int orderStatus,int pageNum,int pageSize){
-        addDisposable(apiServer.myOrder(userId,orderStatus, pageNum,pageSize), new BaseObserver(baseView) {
+    public void myOrder(int pageNum,int pageSize,int userId,int orderStatus){
+        addDisposable(apiServer.myOrder(pageNum,pageSize, userId,orderStatus), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 Object data1 = ((BaseModel) o).getData();

@@ -17,10 +17,10 @@ public class DetailedRevenuePresenter extends BasePresenter<DetailedRevenueView>
     }
 
     /**
-     * type is passed as given. Paging values go through unchanged.
+     * balanceType is passed as given. Paging values go through unchanged.
      */
-    public void detailRevenue(int userId, int pageNum, int pageSize, String type){
-        addDisposable(apiServer.detailRevenue(userId,pageNum,pageSize,type),new BaseObserver(baseView){
+    public void detailRevenue(int pageNum, int pageSize, int userId, String balanceType){
+        addDisposable(apiServer.detailRevenue(pageNum,pageSize,userId,balanceType),new BaseObserver(baseView){
             @Override
             public void onSuccess(Object o) {
               Object data1 = ((BaseModel) o).getData();

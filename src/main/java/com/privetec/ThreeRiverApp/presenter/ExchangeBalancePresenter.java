@@ -34,10 +34,10 @@ public class ExchangeBalancePresenter extends BasePresenter<ExchangeBalanceView>
     }
 
     //优惠券兑换余额
-    public void couponExchangeBalance(int couponId,int balance,String orderId,String payId){
-        // balance is a whole number, and orderId and payId pass through unchanged. Success carries
-        // no reply data to the view.
-        addDisposable(apiServer.couponExchangeBalance(couponId,balance,orderId,payId),
+    public void couponExchangeBalance(int userId,int exchangeBalance,String safePwd,String appMoney){
+        // exchangeBalance is a whole number, and safePwd and appMoney pass through unchanged.
+        // Success carries no reply data to the view.
+        addDisposable(apiServer.couponExchangeBalance(userId,exchangeBalance,safePwd,appMoney),
                 new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {

@@ -15,10 +15,10 @@ public class FindFragmentPresenter extends BasePresenter<FindFragmentView> {
     }
 
     //首页轮播图
-    public void findRotationChart(int positionType, int userId, int cityId){
-        // positionType, userId and cityId go through unchanged. The whole data object is parsed as
+    public void findRotationChart(int page, int pageSize, int type){
+        // page, pageSize and type go through unchanged. The whole data object is parsed as
         // RotationChart with no empty-string check.
-        addDisposable(apiServer.homeRotationChart(positionType,userId,cityId),new BaseObserver(baseView){
+        addDisposable(apiServer.homeRotationChart(page,pageSize,type),new BaseObserver(baseView){
             @Override
             public void onSuccess(Object o) {
                 Object data1 = ((BaseModel) o).getData();

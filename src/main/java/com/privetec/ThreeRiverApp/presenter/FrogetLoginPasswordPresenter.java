@@ -10,10 +10,10 @@ public class FrogetLoginPasswordPresenter extends BasePresenter<FrogetLoginPassw
     }
 
     //忘记登录密码
-    public void updateLoginPassword(String phone,String password,String smsCode){
+    public void updateLoginPassword(String phone,String smsCode,String password){
         // Phone, new password and smsCode go in one request. The view is only told that it
         // succeeded.
-        addDisposable(apiServer.updateLoginPwd(phone,password,smsCode),new BaseObserver(baseView){
+        addDisposable(apiServer.updateLoginPwd(phone,smsCode,password),new BaseObserver(baseView){
             @Override
             public void onSuccess(Object o) {
                 baseView.setUpdateLoginPasswordSuccess();
@@ -27,9 +27,9 @@ public class FrogetLoginPasswordPresenter extends BasePresenter<FrogetLoginPassw
     }
 
     //短信
-    public void SendSms(String mobile, int type, String bizid, String content){
+    public void SendSms(String mobile, int type, String ticket, String randstr){
         // Same SMS request as AddBankCradPresenter.SendSms. sendSMSSuccess fires only on success.
-        addDisposable(apiServer.sendSms(mobile,type,bizid,content),new BaseObserver(baseView){
+        addDisposable(apiServer.sendSms(mobile,type,ticket,randstr),new BaseObserver(baseView){
             @Override
             public void onSuccess(Object o) {
                 baseView.sendSMSSuccess();

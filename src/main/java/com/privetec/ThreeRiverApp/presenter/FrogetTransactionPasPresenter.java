@@ -18,8 +18,8 @@ public class FrogetTransactionPasPresenter extends BasePresenter<FrogetTransacti
      * Only success reaches the view, through sendSMSSuccess; the error override below makes no
      * view call.
      */
-    public void SendSms(String phone, int type, String areaCode, String token){
-        addDisposable(apiServer.sendSms(phone, type, areaCode, token), new BaseObserver(baseView) {
+    public void SendSms(String phone, int type, String ticket, String randstr){
+        addDisposable(apiServer.sendSms(phone, type, ticket, randstr), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 baseView.sendSMSSuccess();
@@ -34,8 +34,8 @@ public class FrogetTransactionPasPresenter extends BasePresenter<FrogetTransacti
     /**
      * Success calls OnSuccess without reading the response body.
      */
-    public void forgetTraPassword(String phone, String code , String newPassword) {
-        addDisposable(apiServer.forgetTraPassword(phone, code, newPassword), new BaseObserver(baseView) {
+    public void forgetTraPassword(String phone, String newPassword , String code) {
+        addDisposable(apiServer.forgetTraPassword(phone, newPassword, code), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 baseView.OnSuccess();

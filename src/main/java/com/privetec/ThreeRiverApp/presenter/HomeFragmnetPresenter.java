@@ -26,9 +26,9 @@ public class HomeFragmnetPresenter extends BasePresenter<HomeFragmnetView> {
     }
 
     //轮播图
-    public  void homeRotationChart(int category, int pageIndex,int pageSize){
+    public  void homeRotationChart(int pageIndex, int pageSize,int category){
         // The whole data object maps onto one RotationChart, not a list.
-        addDisposable(apiServer.homeRotationChart(category, pageIndex, pageSize), new BaseObserver(baseView) {
+        addDisposable(apiServer.homeRotationChart(pageIndex, pageSize, category), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;
@@ -73,8 +73,8 @@ public class HomeFragmnetPresenter extends BasePresenter<HomeFragmnetView> {
     }
 
     //首页用户资产
-    public void homeAssets(String appId){
-        addDisposable(apiServer.homeAeests(appId), new BaseObserver(baseView) {
+    public void homeAssets(String token){
+        addDisposable(apiServer.homeAeests(token), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;

@@ -24,9 +24,9 @@ public class InProcessingAfterPresent extends BasePresenter<InProcessingAfterVie
         super(baseView);
     }
 
-    public void listReturnsOrderInfo(int Page, int PageSize, int State, int UserId) {
+    public void listReturnsOrderInfo(int UserId, int State, int Page, int PageSize) {
 
-        addDisposable(apiServer.listReturnsOrderInfo(Page, PageSize, State, UserId), new BaseObserver(baseView) {
+        addDisposable(apiServer.listReturnsOrderInfo(UserId, State, Page, PageSize), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;

@@ -14,9 +14,9 @@ public class InProcessingPresenter extends BasePresenter<InProcessingView> {
      * Cancels a return for the given user and order; the view learns only of success, through
      * setOnsuccess.
      */
-    public void cancelReturns(int userId, int orderId) {
+    public void cancelReturns(int orderId, int userId) {
 
-        addDisposable(apiServer.cancelReturns(userId, orderId), new BaseObserver(baseView) {
+        addDisposable(apiServer.cancelReturns(orderId, userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 baseView.setOnsuccess();

@@ -14,10 +14,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * type is sent as a string, exactly as given, to loginUser.
+     * equipment is sent as a string, exactly as given, to loginUser.
      */
-    public void login(String userName,String password,String type){
-        addDisposable(apiServer.loginUser(userName, password, type), new BaseObserver(baseView) {
+    public void login(String userName,String password,String equipment){
+        addDisposable(apiServer.loginUser(userName, password, equipment), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;

@@ -11,11 +11,11 @@ public class ModifyLoginPasswordPresenter extends BasePresenter<ModifyLoginPassw
     }
 
     /**
-     * New password comes before old, matching apiServer.passwordLogin; swapping them sends the
+     * Old password comes before new, matching apiServer.passwordLogin; swapping them sends the
      * wrong values.
      */
-    public  void  updateLoginPassword(String newPassword, String oldPassword, int type){
-        addDisposable(apiServer.passwordLogin(newPassword, oldPassword, type), new BaseObserver(baseView) {
+    public  void  updateLoginPassword(String oldPassword, String newPassword, int userId){
+        addDisposable(apiServer.passwordLogin(oldPassword, newPassword, userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 baseView.setUpdateLoginPasswordSuccess();

@@ -16,9 +16,9 @@ public class MyBankPresenter extends BasePresenter<MyBankView> {
     }
 
     //更新银行卡列表
-    public void listBank(int merchantid) {
-        // merchantid is the only key sent for the card list.
-        addDisposable(apiServer.listBank(merchantid), new BaseObserver(baseView) {
+    public void listBank(int userId) {
+        // userId is the only key sent for the card list.
+        addDisposable(apiServer.listBank(userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;
@@ -46,11 +46,11 @@ public class MyBankPresenter extends BasePresenter<MyBankView> {
 
     //解绑银行卡
 
-    public void unBank(String password, String cardNumber, int merchantId) {
+    public void unBank(String bankAccount, String password, int userId) {
 
-        // Sends the password with the card number and merchant id. The view hears through unBank
+        // Sends the password with the card number and user id. The view hears through unBank
         // only when the call succeeds.
-        addDisposable(apiServer.untyBank(password, cardNumber, merchantId), new BaseObserver(baseView) {
+        addDisposable(apiServer.untyBank(bankAccount, password, userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 baseView.unBank();

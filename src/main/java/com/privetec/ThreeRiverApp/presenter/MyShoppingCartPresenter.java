@@ -18,9 +18,9 @@ public class  MyShoppingCartPresenter extends BasePresenter<MyShoppingCartView> 
     /**
      * Loads one page of the user's cart.
      */
-    public void cartListProduct(int Page, int PageSize, int UserId) {
+    public void cartListProduct(int UserId, int Page, int PageSize) {
 
-        addDisposable(apiServer.cartListProduct(Page, PageSize, UserId), new BaseObserver(baseView) {
+        addDisposable(apiServer.cartListProduct(UserId, Page, PageSize), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;
@@ -50,9 +50,9 @@ public class  MyShoppingCartPresenter extends BasePresenter<MyShoppingCartView> 
      * number is sent as given, with no range check here. addNumber runs on success without reading
      * the response.
      */
-    public void makeProductNumber(int Id, long UserId, int number) {
+    public void makeProductNumber(int UserId, long ProductId, int number) {
 
-        addDisposable(apiServer.makeProductNumber(Id, UserId, number), new BaseObserver(baseView) {
+        addDisposable(apiServer.makeProductNumber(UserId, ProductId, number), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 baseView.addNumber();

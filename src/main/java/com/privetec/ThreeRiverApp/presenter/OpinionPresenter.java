@@ -18,8 +18,8 @@ public class OpinionPresenter extends BasePresenter<OpinionView> {
      * Sends the message, phone number and image string unchanged. The response data is not read;
      * the view just gets onSuccess.
      */
-    public void addUserFeedBack(int userId, String message, String telephone, String imageBase64) {
-        addDisposable(apiServer.addUserFeedBack(userId, message, telephone, imageBase64), new BaseObserver(baseView) {
+    public void addUserFeedBack(int userId, String message, String imgUrl, String telephone) {
+        addDisposable(apiServer.addUserFeedBack(userId, message, imgUrl, telephone), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.onSuccess();

@@ -36,11 +36,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
     }
 
     /**
-     * Adds count units of one SKU to the user's order. The response data is ignored; success is
-     * signalled through setOnsuccess.
+     * Adds count units of one product to the user's order. The response data is ignored; success
+     * is signalled through setOnsuccess.
      */
-    public void addProduct(int userId, long productSkuId, int count) {
-        addDisposable(apiServer.addProduct(userId, productSkuId, count), new BaseObserver(baseView) {
+    public void addProduct(int userId, long productId, int count) {
+        addDisposable(apiServer.addProduct(userId, productId, count), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
 

@@ -18,10 +18,10 @@ public class ProductFramentPresenter extends BasePresenter<ProductFramentView> {
     }
 
     /**
-     * Loads one page of products for a category in the given sort order.
+     * Loads one page of products for a type and product class.
      */
-    public void productList(int page, int pageSize, int categoryId, int sort) {
-        addDisposable(apiServer.productPageList(page, pageSize, categoryId, sort), new BaseObserver(baseView) {
+    public void productList(int page, int pageSize, int typeId, int productClass) {
+        addDisposable(apiServer.productPageList(page, pageSize, typeId, productClass), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
 

@@ -18,11 +18,11 @@ public class ProductSpeciaAreaPresenter extends BasePresenter<ProductSpeciaAreaV
     }
 
     /**
-     * Fetches the title list for one category.
+     * Fetches the title list for one product class.
      */
-    public void productListTitle(int cateGoryId){
+    public void productListTitle(int productClass){
 
-        addDisposable(apiServer.prductTypePage(cateGoryId), new BaseObserver(baseView) {
+        addDisposable(apiServer.prductTypePage(productClass), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
 

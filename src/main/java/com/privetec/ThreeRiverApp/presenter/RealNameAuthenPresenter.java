@@ -14,8 +14,8 @@ public class RealNameAuthenPresenter extends BasePresenter<RealNameAuthenView> {
      * Submits the real name and ID card number for the user. The view learns only of success; no
      * response data is read.
      */
-    public void certifiCation(String realName,String idCard,int userId){
-        addDisposable(apiServer.certifiCation(realName, idCard, userId), new BaseObserver(baseView) {
+    public void certifiCation(String idCard,String realName,int userId){
+        addDisposable(apiServer.certifiCation(idCard, realName, userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.onSuccess();

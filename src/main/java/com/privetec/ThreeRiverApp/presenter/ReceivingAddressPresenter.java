@@ -68,11 +68,11 @@ public class ReceivingAddressPresenter extends BasePresenter<ReceivingAddressVie
     }
 
     /**
-     * isDefault is passed through unchanged with the user and address ids. Only success reaches
+     * isTop is passed through unchanged with the user and address ids. Only success reaches
      * the view.
      */
-    public void settingDefaultAddress(int userId,int addressId, int isDefault) {
-        addDisposable(apiServer.defaultAddress(userId,addressId, isDefault), new BaseObserver(baseView) {
+    public void settingDefaultAddress(int addressId,int isTop, int userId) {
+        addDisposable(apiServer.defaultAddress(addressId,isTop, userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.DefaultAddressOnSuccess();

@@ -14,11 +14,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     /**
-     * Requests an SMS code. The phone number, type, image code and image code key are passed
+     * Requests an SMS code. The phone number, type, ticket and randstr are passed
      * through unchanged.
      */
-    public void SendSms(String telePhone, int type, String imgCode, String imgCodeKey) {
-        addDisposable(apiServer.sendSms(telePhone, type, imgCode, imgCodeKey), new BaseObserver(baseView) {
+    public void SendSms(String telePhone, int type, String ticket, String randstr) {
+        addDisposable(apiServer.sendSms(telePhone, type, ticket, randstr), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.sendSMSSuccess();
@@ -33,8 +33,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     /**
      * Registers the user and hands the returned UserBaseInfo to the view.
      */
-    public void regiter(String telePhone, String smsCode, String password, String inviteCode, String vipCode, String vipCodeKey) {
-        addDisposable(apiServer.register(telePhone, smsCode, password, inviteCode, vipCode, vipCodeKey), new BaseObserver(baseView) {
+    public void regiter(String userName, String password, String telePhone, String smsCode, String equipment, String inviteCode) {
+        addDisposable(apiServer.register(userName, password, telePhone, smsCode, equipment, inviteCode), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 BaseModel bm = (BaseModel) model;

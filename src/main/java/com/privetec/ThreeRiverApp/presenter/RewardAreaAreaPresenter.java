@@ -44,8 +44,8 @@ public class RewardAreaAreaPresenter extends BasePresenter<RewardAreaAreaView> {
      * Same flow as the product page list, but against rewardPageList and with no sort argument.
      * Items still parse as ProductPageList.
      */
-    public void productList(int page, int pageSize, int categoryId) {
-        addDisposable(apiServer.rewardPageList(page, pageSize, categoryId), new BaseObserver(baseView) {
+    public void productList(int page, int pageSize, int productClass) {
+        addDisposable(apiServer.rewardPageList(page, pageSize, productClass), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
 

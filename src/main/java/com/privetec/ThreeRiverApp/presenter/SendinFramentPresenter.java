@@ -20,8 +20,8 @@ public class SendinFramentPresenter extends BasePresenter<SendinFramentView> {
     /**
      * Loads one page of the user's orders filtered by status.
      */
-    public void myOrder(int userId,int  page,int pageSize,int status){
-        addDisposable(apiServer.myOrder(userId, page, pageSize, status), new BaseObserver(baseView) {
+    public void myOrder(int page,int  pageSize,int userId,int status){
+        addDisposable(apiServer.myOrder(page, pageSize, userId, status), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
 
@@ -50,11 +50,11 @@ public class SendinFramentPresenter extends BasePresenter<SendinFramentView> {
     }
 
     /**
-     * Confirms the order with the given number and address id. Success carries no data to the
+     * Confirms the order with the given id and password. Success carries no data to the
      * view.
      */
-    public void conFirmOrder(int userId,String orderNumber,int addressId) {
-        addDisposable(apiServer.conFirmOrder(userId, orderNumber, addressId), new BaseObserver(baseView) {
+    public void conFirmOrder(int userId,String password,int orderId) {
+        addDisposable(apiServer.conFirmOrder(userId, password, orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.onSuccessConfirmOrder();

@@ -29,11 +29,11 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     }
 
     /**
-     * Sends err and code unchanged for a version comparison. The reply's data is parsed as
-     * VersionNew and handed to the view.
+     * Sends appType and versionNumber unchanged for a version comparison. The reply's data is
+     * parsed as VersionNew and handed to the view.
      */
-    public void newVersion(int err, String code) {
-        addDisposable(apiServer.compareVerSion(err, code), new BaseObserver(baseView) {
+    public void newVersion(int appType, String versionNumber) {
+        addDisposable(apiServer.compareVerSion(appType, versionNumber), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 BaseModel bm = (BaseModel) model;

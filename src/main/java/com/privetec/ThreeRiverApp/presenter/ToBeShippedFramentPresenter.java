@@ -15,8 +15,8 @@ public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramen
         super(baseView);
     }
 
-    public void myOrder(int userId, int currentPage, int pageSize, int orderStatus) {
-        addDisposable(apiServer.myOrder(userId, currentPage, pageSize, orderStatus), new BaseObserver(baseView) {
+    public void myOrder(int currentPage, int pageSize, int userId, int orderStatus) {
+        addDisposable(apiServer.myOrder(currentPage, pageSize, userId, orderStatus), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 Object data = ((BaseModel) o).getData();
@@ -39,8 +39,8 @@ public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramen
         });
     }
 
-    public void reMindShipped(int userId) {
-        addDisposable(apiServer.reMindShipped(userId), new BaseObserver(baseView) {
+    public void reMindShipped(int orderId) {
+        addDisposable(apiServer.reMindShipped(orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 ToBeShippedFramentPresenter.this.baseView.reMindSuccess();

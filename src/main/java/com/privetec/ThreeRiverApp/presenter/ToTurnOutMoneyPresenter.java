@@ -9,8 +9,8 @@ public class ToTurnOutMoneyPresenter extends BasePresenter<ToTurnOutMoneyView> {
         super(baseView);
     }
 
-    public void moneyPassToUserBalance(int amount, String password, int userId) {
-        addDisposable(apiServer.moneyPassToUserBalance(amount, password, userId), new BaseObserver(baseView) {
+    public void moneyPassToUserBalance(int userId, String password, int amount) {
+        addDisposable(apiServer.moneyPassToUserBalance(userId, password, amount), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 ToTurnOutMoneyPresenter.this.baseView.onSuccess();

@@ -9,9 +9,9 @@ public class TochangeIntoPresenter extends BasePresenter<TochangeIntoView> {
         super(baseView);
     }
 
-    public void userBalanceToMoneyPass(int amount, String password, int userId) {
+    public void userBalanceToMoneyPass(int userId, String password, int amount) {
 
-        addDisposable(apiServer.userBalanceToMoneyPass(amount, password, userId), new BaseObserver(baseView) {
+        addDisposable(apiServer.userBalanceToMoneyPass(userId, password, amount), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 TochangeIntoPresenter.this.baseView.onSuccess();

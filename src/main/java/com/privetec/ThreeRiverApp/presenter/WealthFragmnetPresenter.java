@@ -56,8 +56,8 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
         });
     }
 
-    public void productList(int CurrentPage, int pageSize, int status) {
-        addDisposable(apiServer.rewardPageList(CurrentPage, pageSize, status), new BaseObserver(baseView) {
+    public void productList(int CurrentPage, int pageSize, int productClass) {
+        addDisposable(apiServer.rewardPageList(CurrentPage, pageSize, productClass), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 Object data = ((BaseModel) o).getData();

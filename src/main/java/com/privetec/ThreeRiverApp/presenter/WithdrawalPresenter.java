@@ -16,8 +16,8 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
     }
     //提现
 
-    public void withDrawCash(String bankNo, int bankTypeId, String cardName, int cashAmount, String password) {
-        addDisposable(apiServer.withDrawCash(bankNo, bankTypeId, cardName, cashAmount, password), new BaseObserver(baseView) {
+    public void withDrawCash(String payType, int userId, String amount, int bankId, String password) {
+        addDisposable(apiServer.withDrawCash(payType, userId, amount, bankId, password), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 WithdrawalPresenter.this.baseView.onSuccess();
