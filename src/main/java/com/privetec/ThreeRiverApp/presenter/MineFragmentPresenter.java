@@ -21,8 +21,8 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentView> {
         addDisposable(apiServer.getBalance(userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
-                BaseModel bassModel = (BaseModel) response;
-                Object data = bassModel.getData();
+                BaseModel baseModel = (BaseModel) response;
+                Object data = baseModel.getData();
                 String s = new Gson().toJson(data);
                 BalaneceMoney balaneceMoney = new Gson().fromJson(s, BalaneceMoney.class);
                 baseView.setDataBalance(balaneceMoney);
@@ -41,8 +41,8 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentView> {
             @Override
             public void onSuccess(Object response) {
 
-                BaseModel bassModel = (BaseModel) response;
-                Object data = bassModel.getData();
+                BaseModel baseModel = (BaseModel) response;
+                Object data = baseModel.getData();
                 // Exchange balance goes to the view as the raw untyped data, so the view decides
                 // how to read it. The log line prints the same value.
                 baseView.setData(data);

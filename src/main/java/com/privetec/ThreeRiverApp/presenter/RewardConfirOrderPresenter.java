@@ -30,8 +30,8 @@ public class RewardConfirOrderPresenter extends BasePresenter<RewardConfirOrderV
                     return;
                 }
                 String json = new Gson().toJson(data);
-                DefaultAddress balaneceMoney = new Gson().fromJson(json, DefaultAddress.class);
-                baseView.setData(balaneceMoney);
+                DefaultAddress defaultAddress = new Gson().fromJson(json, DefaultAddress.class);
+                baseView.setData(defaultAddress);
 
             }
 

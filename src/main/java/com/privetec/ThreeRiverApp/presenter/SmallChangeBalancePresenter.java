@@ -19,8 +19,7 @@ public class SmallChangeBalancePresenter extends BasePresenter<SmallChangeBalanc
                 Object data = ((BaseModel) o).getData();
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
-                Gson gson1 = new Gson();
-                SmallChangeBalance smallChangeBalance = gson1.fromJson(json, SmallChangeBalance.class);
+                SmallChangeBalance smallChangeBalance = gson.fromJson(json, SmallChangeBalance.class);
                 SmallChangeBalancePresenter.this.baseView.setSmallBalance(smallChangeBalance);
             }
 

@@ -25,8 +25,7 @@ public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramen
                 }else {
                     Gson gson = new Gson();
                     String json = gson.toJson(data);
-                    Gson gson1 = new Gson();
-                    List<MyOrderBeen> myOrderBeen = gson1.fromJson(json, new TypeToken<List<MyOrderBeen>>() {
+                    List<MyOrderBeen> myOrderBeen = gson.fromJson(json, new TypeToken<List<MyOrderBeen>>() {
                     }.getType());
                     ToBeShippedFramentPresenter.this.baseView.setMyOrder(myOrderBeen);
                 }

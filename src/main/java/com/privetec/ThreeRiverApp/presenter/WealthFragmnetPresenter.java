@@ -24,8 +24,7 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
                 Object data = ((BaseModel) o).getData();
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
-                Gson gson1 = new Gson();
-                BalaneceMoney balaneceMoney = gson1.fromJson(json, BalaneceMoney.class);
+                BalaneceMoney balaneceMoney = gson.fromJson(json, BalaneceMoney.class);
                 WealthFragmnetPresenter.this.baseView.setDataBalance(balaneceMoney);
             }
 
@@ -44,8 +43,7 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
                 Object data = ((BaseModel) o).getData();
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
-                Gson gson1 = new Gson();
-                ExchangeMoney exchangeMoney = gson1.fromJson(json, ExchangeMoney.class);
+                ExchangeMoney exchangeMoney = gson.fromJson(json, ExchangeMoney.class);
                 WealthFragmnetPresenter.this.baseView.setExchangBalance(exchangeMoney);
             }
 
@@ -66,9 +64,8 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
                 }else {
                     Gson gson = new Gson();
                     String json = gson.toJson(data);
-                    Gson gson1 = new Gson();
 
-                    List<ProductPageList> productPageList = gson1.fromJson(json, new TypeToken<List<ProductPageList>>() {
+                    List<ProductPageList> productPageList = gson.fromJson(json, new TypeToken<List<ProductPageList>>() {
                     }.getType());
                     WealthFragmnetPresenter.this.baseView.setProductPageList(productPageList);
                 }

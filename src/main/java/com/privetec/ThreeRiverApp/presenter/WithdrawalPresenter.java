@@ -37,8 +37,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
                 Object data = ((BaseModel) o).getData();
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
-                Gson gson1 = new Gson();
-                List<BankIdCradList> bankIdCradList = gson1.fromJson(json, new TypeToken<List<BankIdCradList>>() {
+                List<BankIdCradList> bankIdCradList = gson.fromJson(json, new TypeToken<List<BankIdCradList>>() {
                 }.getType());
                 WithdrawalPresenter.this.baseView.setBankList(bankIdCradList);
             }
