@@ -20,7 +20,7 @@ public class SmallChangeBalancePresenter extends BasePresenter<SmallChangeBalanc
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
                 SmallChangeBalance smallChangeBalance = gson.fromJson(json, SmallChangeBalance.class);
-                SmallChangeBalancePresenter.this.baseView.setSmallBalance(smallChangeBalance);
+                baseView.setSmallBalance(smallChangeBalance);
             }
 
             @Override

@@ -14,7 +14,7 @@ public class SmallChangePresenter extends BasePresenter<SmallChangeView> {
         addDisposable(apiServer.turnOnMoneyPass(userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
-                SmallChangePresenter.this.baseView.onSuccess();
+                baseView.onSuccess();
 
             }
 

@@ -21,19 +21,19 @@ public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramen
             public void onSuccess(Object o) {
                 Object data = ((BaseModel) o).getData();
                 if ("".equals(data)){
-                    ToBeShippedFramentPresenter.this.baseView.noData();
+                    baseView.noData();
                 }else {
                     Gson gson = new Gson();
                     String json = gson.toJson(data);
                     List<MyOrderBeen> myOrderBeen = gson.fromJson(json, new TypeToken<List<MyOrderBeen>>() {
                     }.getType());
-                    ToBeShippedFramentPresenter.this.baseView.setMyOrder(myOrderBeen);
+                    baseView.setMyOrder(myOrderBeen);
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-                ToBeShippedFramentPresenter.this.baseView.showError(errorMsg);
+                baseView.showError(errorMsg);
             }
         });
     }
@@ -42,7 +42,7 @@ public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramen
         addDisposable(apiServer.reMindShipped(orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
-                ToBeShippedFramentPresenter.this.baseView.reMindSuccess();
+                baseView.reMindSuccess();
             }
 
             @Override

@@ -13,7 +13,7 @@ public class ToTurnOutMoneyPresenter extends BasePresenter<ToTurnOutMoneyView> {
         addDisposable(apiServer.moneyPassToUserBalance(userId, password, amount), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
-                ToTurnOutMoneyPresenter.this.baseView.onSuccess();
+                baseView.onSuccess();
             }
 
             @Override

@@ -14,7 +14,7 @@ public class TochangeIntoPresenter extends BasePresenter<TochangeIntoView> {
         addDisposable(apiServer.userBalanceToMoneyPass(userId, password, amount), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
-                TochangeIntoPresenter.this.baseView.onSuccess();
+                baseView.onSuccess();
             }
 
             @Override

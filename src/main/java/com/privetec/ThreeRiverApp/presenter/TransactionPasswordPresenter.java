@@ -14,7 +14,7 @@ public class TransactionPasswordPresenter extends BasePresenter<TransactionPassw
             @Override
             public void onSuccess(Object model) {
 
-                TransactionPasswordPresenter.this.baseView.OnSuccess();
+                baseView.OnSuccess();
             }
 
             @Override

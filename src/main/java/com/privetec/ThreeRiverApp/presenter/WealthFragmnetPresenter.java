@@ -25,7 +25,7 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
                 BalaneceMoney balaneceMoney = gson.fromJson(json, BalaneceMoney.class);
-                WealthFragmnetPresenter.this.baseView.setDataBalance(balaneceMoney);
+                baseView.setDataBalance(balaneceMoney);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
                 ExchangeMoney exchangeMoney = gson.fromJson(json, ExchangeMoney.class);
-                WealthFragmnetPresenter.this.baseView.setExchangBalance(exchangeMoney);
+                baseView.setExchangBalance(exchangeMoney);
             }
 
             @Override
@@ -60,21 +60,21 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
             public void onSuccess(Object o) {
                 Object data = ((BaseModel) o).getData();
                 if ("".equals(data)){
-                    WealthFragmnetPresenter.this.baseView.noData();
+                    baseView.noData();
                 }else {
                     Gson gson = new Gson();
                     String json = gson.toJson(data);
 
                     List<ProductPageList> productPageList = gson.fromJson(json, new TypeToken<List<ProductPageList>>() {
                     }.getType());
-                    WealthFragmnetPresenter.this.baseView.setProductPageList(productPageList);
+                    baseView.setProductPageList(productPageList);
                 }
 
             }
 
             @Override
             public void onError(String errorMsg) {
-                WealthFragmnetPresenter.this.baseView.showError(errorMsg);
+                baseView.showError(errorMsg);
             }
         });
     }

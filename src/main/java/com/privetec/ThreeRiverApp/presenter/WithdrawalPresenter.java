@@ -20,7 +20,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
         addDisposable(apiServer.withDrawCash(payType, userId, amount, bankId, password), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
-                WithdrawalPresenter.this.baseView.onSuccess();
+                baseView.onSuccess();
             }
 
             @Override
@@ -39,7 +39,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
                 String json = gson.toJson(data);
                 List<BankIdCradList> bankIdCradList = gson.fromJson(json, new TypeToken<List<BankIdCradList>>() {
                 }.getType());
-                WithdrawalPresenter.this.baseView.setBankList(bankIdCradList);
+                baseView.setBankList(bankIdCradList);
             }
 
             @Override
