@@ -3,8 +3,8 @@ package com.privetec.ThreeRiverApp.callback;
 import android.view.View;
 
 /**
- * Row callback carrying the tapped position plus two ints, add and vlose.
+ * Row callback carrying an action code, the tapped position and the row's count.
  */
 public interface OnClickAddCloseListenter {
-    void onItemClick(View view, int position,   int add,   int vlose);
+    void onItemClick(View view, int code,   int position,   int count);
 }
