@@ -100,7 +100,7 @@ public class RealNameAuthenActivity extends BaseActivity<RealNameAuthenPresenter
                     String encryptedName = AESUtils.aesEncryptStr(name, AES_KEY);
                     String encryptedIdCard = AESUtils.aesEncryptStr(idcard, AES_KEY);
                     // The ciphertexts go in the order ID first, then name.
-                    presenter.certifiCation(encryptedIdCard, encryptedName, userId);
+                    presenter.certification(encryptedIdCard, encryptedName, userId);
                 } catch (Exception e) {
                 }
                 break;

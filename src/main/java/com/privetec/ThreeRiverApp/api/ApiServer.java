@@ -60,7 +60,7 @@ public interface ApiServer {
 
     @FormUrlEncoded
     @POST("app/order/directToCreateOrder")
-    Observable<BaseModel> directTocreateOrder(@Field("userId")int userId,
+    Observable<BaseModel> directToCreateOrder(@Field("userId")int userId,
                                                @Field("productId")int productId,
                                                @Field("productCount")int productCount,
                                                @Field("payType")String payType,
@@ -76,7 +76,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("app/order/confirmOrder")
-    Observable<BaseModel>  conFirmOrder(@Field("userId") int userId,
+    Observable<BaseModel>  confirmOrder(@Field("userId") int userId,
                                         @Field("password") String passWord,
                                         @Field("orderId") int orderId);
 
@@ -117,7 +117,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("app/cart/deleteProduct")
-    Observable<BaseModel>  deteleProduct(@Field("cartId") long cartId);
+    Observable<BaseModel>  deleteProduct(@Field("cartId") long cartId);
 
    /**
      *  更改商品数量
@@ -254,7 +254,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
      @POST("app/v1/product/type/find_product_type_page")
-     Observable<BaseModel>  prductTypePage(
+     Observable<BaseModel>  productTypePage(
              @Field("productClass") int productClass
      );
 
@@ -463,7 +463,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("app/v1/user/certification")
-    Observable<BaseModel> certifiCation(
+    Observable<BaseModel> certification(
                            @Field("idCard") String idCard,
                            @Field("name") String name,
                            @Field("userId") int userId);
@@ -536,7 +536,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("app/v1/version/compareVersion")
-    Observable<BaseModel> compareVerSion(@Field("appType") int appType,
+    Observable<BaseModel> compareVersion(@Field("appType") int appType,
                                          @Field("versionNumber") String versionNumber
     );
     /*
@@ -544,7 +544,7 @@ public interface ApiServer {
    */
     @FormUrlEncoded
     @POST("app/order/remindShipped")
-    Observable<BaseModel> reMindShipped(@Field("orderId") int orderId
+    Observable<BaseModel> remindShipped(@Field("orderId") int orderId
                                    );
     /*
     绑定银行卡
@@ -584,7 +584,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("app/v1/home/getAssets")
-    Observable<BaseModel> homeAeests(@Field("token") String token);
+    Observable<BaseModel> homeAssets(@Field("token") String token);
 
     /**
      * 首页热门商品类型
@@ -597,7 +597,7 @@ public interface ApiServer {
      * 首页热销商品
      */
     @POST("app/v1/home/get_hot_product")
-    Observable<BaseModel> homeRecommenProduct();
+    Observable<BaseModel> homeRecommendProduct();
 
     /**
      * 首页豪赠馆精品
@@ -650,7 +650,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("app/order/directToCreateOrderAndPay")
-    Observable<BaseModel> OrderAndPay(
+    Observable<BaseModel> orderAndPay(
             @Field("userId") int userId,
             @Field("productId") int productId,
             @Field("productCount") int productCount,

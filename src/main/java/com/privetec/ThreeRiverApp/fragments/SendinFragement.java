@@ -158,7 +158,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
                     Toast.makeText(getActivity(), "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     String md5Password = MD5Utils.md5Password(payPassword);
-                    presenter.conFirmOrder(userId, md5Password, (int) orderId);
+                    presenter.confirmOrder(userId, md5Password, (int) orderId);
                     priviteDialog.dismiss();
                 }
             }

@@ -91,7 +91,7 @@ public class ToBeShippedFragment extends BaseFragment<ToBeShippedFramentPresente
         @Override
         public void onItemClick(View view, int position) {
             LogUtils.e("aasd", "确认收货");
-            presenter.reMindShipped((int) mList.get(position).getOrderId());
+            presenter.remindShipped((int) mList.get(position).getOrderId());
         }
 
         @Override

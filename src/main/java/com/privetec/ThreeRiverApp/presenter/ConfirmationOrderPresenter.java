@@ -72,7 +72,7 @@ public class ConfirmationOrderPresenter extends BasePresenter<ConfirmationOrderV
                         String type,String num,String payPwd){
         // payPwd travels in the same request, so ordering and paying happen in one call. The reply
         // is read as ReachBeen.
-        addDisposable(apiServer.OrderAndPay(consignee,goodId,addressId,buyerRemark,payType,type,num,payPwd),
+        addDisposable(apiServer.orderAndPay(consignee,goodId,addressId,buyerRemark,payType,type,num,payPwd),
                 new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
@@ -92,11 +92,11 @@ public class ConfirmationOrderPresenter extends BasePresenter<ConfirmationOrderV
 
     /**
      * Parameter order differs from payment. Here AddressId comes before GoodId and is passed to
-     * directTocreateOrder in that order.
+     * directToCreateOrder in that order.
      */
     public void payOrderMent(int ConsigneeId,int AddressId,int GoodId,String BuyerRemark,int PayType,
                              String type,String num){
-        addDisposable(apiServer.directTocreateOrder(ConsigneeId,AddressId,GoodId,BuyerRemark,PayType,type,num)
+        addDisposable(apiServer.directToCreateOrder(ConsigneeId,AddressId,GoodId,BuyerRemark,PayType,type,num)
                 , new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
@@ -114,12 +114,12 @@ public class ConfirmationOrderPresenter extends BasePresenter<ConfirmationOrderV
     }
 
     /**
-     * Sends the same directTocreateOrder request as payOrderMent. Only the reply type differs,
+     * Sends the same directToCreateOrder request as payOrderMent. Only the reply type differs,
      * ZfbAlipay via setDataZfb, so the caller picks the method that matches PayType.
      */
     public void payOrderMentZfb(int ConsigneeId,int AddressId,int GoodId,String BuyerRemark,int PayType,
                                 String type,String num){
-        addDisposable(apiServer.directTocreateOrder(ConsigneeId,AddressId,GoodId,BuyerRemark,PayType,type,num)
+        addDisposable(apiServer.directToCreateOrder(ConsigneeId,AddressId,GoodId,BuyerRemark,PayType,type,num)
                 , new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {

@@ -74,7 +74,7 @@ public class HomeFragmnetPresenter extends BasePresenter<HomeFragmnetView> {
 
     //首页用户资产
     public void homeAssets(String token){
-        addDisposable(apiServer.homeAeests(token), new BaseObserver(baseView) {
+        addDisposable(apiServer.homeAssets(token), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;
@@ -139,7 +139,7 @@ public class HomeFragmnetPresenter extends BasePresenter<HomeFragmnetView> {
     //获取推荐商品
     public void homeRecomenProduct(){
 
-        addDisposable(apiServer.homeRecommenProduct(), new BaseObserver(baseView) {
+        addDisposable(apiServer.homeRecommendProduct(), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
                 BaseModel baseModel = (BaseModel) response;

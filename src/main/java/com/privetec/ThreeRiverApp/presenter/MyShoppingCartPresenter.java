@@ -69,7 +69,7 @@ public class  MyShoppingCartPresenter extends BasePresenter<MyShoppingCartView> 
      * Deletion takes a long id; deteleOnsuccess is called on success without reading the response.
      */
     public void deleteProduct(long id) {
-        addDisposable(apiServer.deteleProduct(id), new BaseObserver(baseView) {
+        addDisposable(apiServer.deleteProduct(id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
 

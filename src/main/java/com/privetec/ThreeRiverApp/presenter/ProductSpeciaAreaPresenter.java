@@ -22,7 +22,7 @@ public class ProductSpeciaAreaPresenter extends BasePresenter<ProductSpeciaAreaV
      */
     public void productListTitle(int productClass){
 
-        addDisposable(apiServer.prductTypePage(productClass), new BaseObserver(baseView) {
+        addDisposable(apiServer.productTypePage(productClass), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
 

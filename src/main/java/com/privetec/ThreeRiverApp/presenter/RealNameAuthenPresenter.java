@@ -14,8 +14,8 @@ public class RealNameAuthenPresenter extends BasePresenter<RealNameAuthenView> {
      * Submits the real name and ID card number for the user. The view learns only of success; no
      * response data is read.
      */
-    public void certifiCation(String idCard,String realName,int userId){
-        addDisposable(apiServer.certifiCation(idCard, realName, userId), new BaseObserver(baseView) {
+    public void certification(String idCard,String realName,int userId){
+        addDisposable(apiServer.certification(idCard, realName, userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.onSuccess();

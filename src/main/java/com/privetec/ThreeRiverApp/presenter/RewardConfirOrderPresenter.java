@@ -67,7 +67,7 @@ public class RewardConfirOrderPresenter extends BasePresenter<RewardConfirOrderV
      * are passed through unchanged. The view hears only of success; no response data is read.
      */
     public void payment(int productId, int count, int addressId, String payPassword, int payEnv, String openId, String ip, String orderFrom) {
-        addDisposable(apiServer.OrderAndPay(productId, count, addressId, payPassword, payEnv, openId, ip, orderFrom), new BaseObserver(baseView) {
+        addDisposable(apiServer.orderAndPay(productId, count, addressId, payPassword, payEnv, openId, ip, orderFrom), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
 

@@ -53,8 +53,8 @@ public class SendinFramentPresenter extends BasePresenter<SendinFramentView> {
      * Confirms the order with the given id and password. Success carries no data to the
      * view.
      */
-    public void conFirmOrder(int userId,String password,int orderId) {
-        addDisposable(apiServer.conFirmOrder(userId, password, orderId), new BaseObserver(baseView) {
+    public void confirmOrder(int userId,String password,int orderId) {
+        addDisposable(apiServer.confirmOrder(userId, password, orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.onSuccessConfirmOrder();

@@ -33,7 +33,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
      * parsed as VersionNew and handed to the view.
      */
     public void newVersion(int appType, String versionNumber) {
-        addDisposable(apiServer.compareVerSion(appType, versionNumber), new BaseObserver(baseView) {
+        addDisposable(apiServer.compareVersion(appType, versionNumber), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 BaseModel bm = (BaseModel) model;

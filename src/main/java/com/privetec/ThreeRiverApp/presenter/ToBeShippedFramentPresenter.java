@@ -38,8 +38,8 @@ public class ToBeShippedFramentPresenter extends BasePresenter<ToBeShippedFramen
         });
     }
 
-    public void reMindShipped(int orderId) {
-        addDisposable(apiServer.reMindShipped(orderId), new BaseObserver(baseView) {
+    public void remindShipped(int orderId) {
+        addDisposable(apiServer.remindShipped(orderId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
                 baseView.reMindSuccess();

@@ -148,7 +148,7 @@ public class OrderJobsTest extends JobSupport {
         MyOrderActivity orders = open(MyOrderActivity.class);
         ListView inTransit = tab(orders, IN_TRANSIT, R.id.listview);
         MyOrderBeen order = (MyOrderBeen) inTransit.getAdapter().getItem(1);
-        String status = ApiRetrofit.getInstance().getApiService().conFirmOrder(BackendServer.SEED_USER_ID,
+        String status = ApiRetrofit.getInstance().getApiService().confirmOrder(BackendServer.SEED_USER_ID,
                 MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD), (int) order.getOrderId()).blockingFirst().getStatus();
         assertEquals("0000", status);
         View header = inTransit.getAdapter().getView(0, null, inTransit);
@@ -352,7 +352,7 @@ public class OrderJobsTest extends JobSupport {
 
     /** Places a paid order through the app's API, as the buy-now screen does. */
     private static void placeOrder(int productId, int count) {
-        String status = ApiRetrofit.getInstance().getApiService().OrderAndPay(BackendServer.SEED_USER_ID, productId, count,
+        String status = ApiRetrofit.getInstance().getApiService().orderAndPay(BackendServer.SEED_USER_ID, productId, count,
                 MD5Utils.md5Password(BackendServer.SEED_PAY_PASSWORD), 1, "user_balance", "", "").blockingFirst().getStatus();
         assertEquals("0000", status);
     }
