@@ -92,7 +92,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
      * empty balance string is shown as "0".
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void eventBuss(BalaneceMoney balaneceMoney) {
+    public void eventBusReceive(BalaneceMoney balaneceMoney) {
         this.mBalaneceMoney = balaneceMoney;
         if (mBalaneceMoney.getUserBalance().equals("")) {
             mTextMoney.setText("0");

@@ -75,7 +75,7 @@ public class BigRunActivity extends BaseActivity<BigRunPresenter> implements Big
 
     //兑换券 of the last balance posted (sticky)
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void eventBuss(BalaneceMoney balaneceMoney) {
+    public void eventBusReceive(BalaneceMoney balaneceMoney) {
         mTextCashPrize.setText(balaneceMoney.getExchangeBalance());
     }
 

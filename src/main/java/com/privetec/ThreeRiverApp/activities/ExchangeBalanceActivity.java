@@ -87,7 +87,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void eventBuss(BalaneceMoney balaneceMoney) {
+    public void eventBusReceive(BalaneceMoney balaneceMoney) {
         this.mBalaneceMoney = balaneceMoney;
         mUserBalance.setText(this.mBalaneceMoney.getExchangeBalance());
     }
@@ -106,7 +106,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                 if (start < 0)
                     return;
                 Double money= Double.valueOf(mBalaneceMoney.getExchangeBalance());
-                // Without the ratio no amount can be worked out yet; setexchangeRatioVal works it out.
+                // Without the ratio no amount can be worked out yet; setExchangeRatioVal works it out.
                 if (money!=-1 && mExchangeRatioVal!=null){
                     try {
                         Double number = Double.valueOf(s.toString());
@@ -169,7 +169,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
     }
 
     @Override
-    public void setexchangeRatioVal(ExchangeRatioVal exchangeRatioVal) {
+    public void setExchangeRatioVal(ExchangeRatioVal exchangeRatioVal) {
         this.mExchangeRatioVal = exchangeRatioVal;
         mTextRatioVal.setText("当前兑换比率:"+this.mExchangeRatioVal.getExchangeRatioVal()+"%");
         // An amount typed before the ratio arrived is worked out now.

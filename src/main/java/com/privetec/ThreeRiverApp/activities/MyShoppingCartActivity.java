@@ -98,7 +98,7 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting to page 1 makes setMyShoping replace the list instead of appending to
+                // Resetting to page 1 makes setMyShopping replace the list instead of appending to
                 // it. A load-more still waiting is dropped, so it can't move the page on before
                 // page 1 arrives.
                 mHandler.removeCallbacksAndMessages(null);
@@ -199,7 +199,7 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
     }
 
     @Override
-    public void setMyShoping(List<MyShopingCart> data) {
+    public void setMyShopping(List<MyShopingCart> data) {
         // Page 1 replaces the list and resets select-all and both totals to zero, so no earlier
         // selection carries over.
         if (mPage == 1) {
@@ -311,14 +311,14 @@ public class MyShoppingCartActivity extends BaseActivity<MyShoppingCartPresenter
      */
     @Override
     public void childDelete(int position) {
-        // Only one pending row is held. It is removed only in deteleOnsuccess, once the server
+        // Only one pending row is held. It is removed only in deleteOnSuccess, once the server
         // confirms the delete, and only if a reload has not replaced the list meanwhile.
         deleteCart = mList.get(position);
         presenter.deleteProduct(deleteCart.getCartId());
     }
 
     @Override
-    public void deteleOnsuccess() {
+    public void deleteOnSuccess() {
         mList.remove(deleteCart);
         myShoppingCartAdapter.notifyDataSetChanged();
         statistics();

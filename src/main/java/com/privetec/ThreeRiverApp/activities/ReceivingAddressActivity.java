@@ -166,7 +166,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
     }
 
     @Override
-    public void deteleOnsuccess() {
+    public void deleteOnSuccess() {
        // Uses the position saved when the delete was confirmed. If a second delete is confirmed
        // before the first response arrives, that position is overwritten.
        receivingAddressAdapter.removeData(posindex);
@@ -201,9 +201,9 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
                                 "确定要删除该地址吗？", "确定", new DialogUtil.OnClickYesListener() {
                                     @Override
                                     public void onClickYes() {
-                                        // Saved here so deteleOnsuccess knows which row to remove.
+                                        // Saved here so deleteOnSuccess knows which row to remove.
                                         posindex=position;
-                                        presenter.deteleAddress(list.get(position).getAddressId());
+                                        presenter.deleteAddress(list.get(position).getAddressId());
                                     }
                                 }, "取消",null);
                         break;
@@ -219,7 +219,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
         }
 
         @Override
-        public void onItemCompuButton(CompoundButton buttonView, int position) {
+        public void onItemCheckedChanged(CompoundButton buttonView, int position) {
             // Flips the current default state. The list is refreshed in DefaultAddressOnSuccess.
             if(buttonView.getId()==R.id.check_box){
                     // 1 sets the address as default, 2 clears the default flag

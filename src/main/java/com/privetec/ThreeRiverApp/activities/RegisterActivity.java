@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
                 // The phone number fills two argument slots. "2" and the invite code are passed
                 // unchanged, and the invite code may be empty.
-                presenter.regiter(phone,password,phone,smsCode,"2",inviteCode);
+                presenter.register(phone,password,phone,smsCode,"2",inviteCode);
                 break;
             // The SMS request is not sent from here. It is sent from handleCallback once the
             // captcha reports success.
@@ -252,7 +252,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * Saves the session after registration and then replaces this screen with HomeActivity.
      */
     @Override
-    public void setRegiter(UserBaseInfo userBaseInfo) {
+    public void setRegister(UserBaseInfo userBaseInfo) {
         SharedPreferences preferences =this.getSharedPreferences("login_token", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("login_token", userBaseInfo.getToken());

@@ -66,7 +66,7 @@ public class SmallChangeBalanceActivity extends BaseActivity<SmallChangeBalanceP
         }
     }
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
-    public void eventBuss( BalaneceMoney mBalaneceMoney){
+    public void eventBusReceive( BalaneceMoney mBalaneceMoney){
         this.mBalaneceMoney = mBalaneceMoney;
         mSmallBalanceMoney.setText(this.mBalaneceMoney.getMoneyPassBalance());
     }

@@ -92,7 +92,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void eventBuss(BalaneceMoney balaneceMoney) {
+    public void eventBusReceive(BalaneceMoney balaneceMoney) {
         mBalaneceMoney = balaneceMoney;
         mUserBalance.setText(mBalaneceMoney.getUserBalance() + "元");
     }

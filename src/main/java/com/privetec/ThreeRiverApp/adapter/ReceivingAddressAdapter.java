@@ -67,7 +67,7 @@ public class ReceivingAddressAdapter extends RecyclerView.Adapter<ReceivingAddre
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemCompuButton(buttonView, position);
+                    mOnItemClickListener.onItemCheckedChanged(buttonView, position);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class ReceivingAddressAdapter extends RecyclerView.Adapter<ReceivingAddre
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
 
-        void onItemCompuButton(CompoundButton button, int position);
+        void onItemCheckedChanged(CompoundButton button, int position);
 
         void onItemLongClick(View view);
     }

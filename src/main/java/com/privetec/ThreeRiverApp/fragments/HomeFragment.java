@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment<HomeFragmnetPresenter> implements
 	}
 
 	@Override
-	public void sethomeHotProduct(List<HomeHotProduct> productLists) {
+	public void setHomeHotProduct(List<HomeHotProduct> productLists) {
 		// Four columns. Vertical scrolling is disabled, so the grid never scrolls by itself.
 		GridLayoutManager manager = new GridLayoutManager(getActivity(), 4) {
 			@Override

@@ -77,7 +77,7 @@ public class WealthFragment extends BaseFragment<WealthFragmnetPresenter> implem
     }
 
     @Override
-    public void setExchangBalance(ExchangeMoney moneys) {
+    public void setExchangeBalance(ExchangeMoney moneys) {
     }
 
 

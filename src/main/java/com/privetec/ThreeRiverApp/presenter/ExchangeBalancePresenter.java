@@ -23,7 +23,7 @@ public class ExchangeBalancePresenter extends BasePresenter<ExchangeBalanceView>
                 if (!"".equals(data1)){
                     String s = new Gson().toJson(data1);
                     ExchangeRatioVal exchangeRatioVal = new Gson().fromJson(s, ExchangeRatioVal.class);
-                    baseView.setexchangeRatioVal(exchangeRatioVal);
+                    baseView.setExchangeRatioVal(exchangeRatioVal);
             }}
 
             @Override

@@ -124,7 +124,7 @@ public class HomeFragmnetPresenter extends BasePresenter<HomeFragmnetView> {
                     String s = gson.toJson(data);
                     List<HomeHotProduct> homeHotProducts = gson.fromJson(s, new TypeToken<List<HomeHotProduct>>() {
                     }.getType());
-                    baseView.sethomeHotProduct(homeHotProducts);
+                    baseView.setHomeHotProduct(homeHotProducts);
                 }
 
             }

@@ -34,7 +34,7 @@ public class  MyShoppingCartPresenter extends BasePresenter<MyShoppingCartView> 
                     String s = gson.toJson(data);
                     List<MyShopingCart> shopingCartProduct = gson.fromJson(s, new TypeToken<List<MyShopingCart>>() {
                     }.getType());
-                    baseView.setMyShoping(shopingCartProduct);
+                    baseView.setMyShopping(shopingCartProduct);
                 }
 
             }
@@ -66,14 +66,14 @@ public class  MyShoppingCartPresenter extends BasePresenter<MyShoppingCartView> 
     }
 
     /**
-     * Deletion takes a long id; deteleOnsuccess is called on success without reading the response.
+     * Deletion takes a long id; deleteOnSuccess is called on success without reading the response.
      */
     public void deleteProduct(long id) {
         addDisposable(apiServer.deleteProduct(id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object response) {
 
-                baseView.deteleOnsuccess();
+                baseView.deleteOnSuccess();
             }
 
             @Override

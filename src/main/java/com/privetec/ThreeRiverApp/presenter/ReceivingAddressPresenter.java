@@ -51,14 +51,14 @@ public class ReceivingAddressPresenter extends BasePresenter<ReceivingAddressVie
 
 
     /**
-     * Deletes one address by its id. The view is told through deteleOnsuccess, with no response
+     * Deletes one address by its id. The view is told through deleteOnSuccess, with no response
      * data.
      */
-    public void deteleAddress(int addressId) {
+    public void deleteAddress(int addressId) {
         addDisposable(apiServer.deleteAddress(addressId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
-                baseView.deteleOnsuccess();
+                baseView.deleteOnSuccess();
             }
 
             @Override

@@ -33,7 +33,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     /**
      * Registers the user and hands the returned UserBaseInfo to the view.
      */
-    public void regiter(String userName, String password, String telePhone, String smsCode, String equipment, String inviteCode) {
+    public void register(String userName, String password, String telePhone, String smsCode, String equipment, String inviteCode) {
         addDisposable(apiServer.register(userName, password, telePhone, smsCode, equipment, inviteCode), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object model) {
@@ -43,7 +43,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 // UserBaseInfo.
                 String json = new Gson().toJson(data);
                 UserBaseInfo userBaseInfo = new Gson().fromJson(json, UserBaseInfo.class);
-                baseView.setRegiter(userBaseInfo);
+                baseView.setRegister(userBaseInfo);
             }
 
             @Override

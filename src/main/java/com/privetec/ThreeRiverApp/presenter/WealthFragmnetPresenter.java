@@ -44,7 +44,7 @@ public class WealthFragmnetPresenter extends BasePresenter<WealthFragmnetView> {
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
                 ExchangeMoney exchangeMoney = gson.fromJson(json, ExchangeMoney.class);
-                baseView.setExchangBalance(exchangeMoney);
+                baseView.setExchangeBalance(exchangeMoney);
             }
 
             @Override

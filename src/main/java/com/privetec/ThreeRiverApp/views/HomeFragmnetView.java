@@ -29,5 +29,5 @@ public interface HomeFragmnetView  extends BaseView {
 
     void setRecommendedProduct(List<RecommendedProducts> data);
 
-    void sethomeHotProduct(List<HomeHotProduct> data);
+    void setHomeHotProduct(List<HomeHotProduct> data);
 }

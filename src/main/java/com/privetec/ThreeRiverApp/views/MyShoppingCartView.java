@@ -6,11 +6,11 @@ import com.privetec.ThreeRiverApp.netbase.entity.MyShopingCart;
 import java.util.List;
 
 public interface MyShoppingCartView extends BaseView {
-    void setMyShoping(List<MyShopingCart> data);
+    void setMyShopping(List<MyShopingCart> data);
 
     void noData();
 
-    void deteleOnsuccess();
+    void deleteOnSuccess();
 
     /**
      * addNumber takes no argument, so any new value has to come from somewhere other than this

@@ -9,7 +9,7 @@ public interface ReceivingAddressView extends BaseView {
     /**
      * Neither success callback says which address changed, because both take no argument.
      */
-    void deteleOnsuccess();
+    void deleteOnSuccess();
 
     void DefaultAddressOnSuccess();
 

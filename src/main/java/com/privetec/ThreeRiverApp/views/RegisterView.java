@@ -10,5 +10,5 @@ public interface RegisterView extends BaseView {
      * The registration result arrives as UserBaseInfo, not as the LoginUser type that LoginView
      * uses.
      */
-    void setRegiter(UserBaseInfo userBaseInfo);
+    void setRegister(UserBaseInfo userBaseInfo);
 }

@@ -13,7 +13,7 @@ public interface WealthFragmnetView  extends BaseView{
 
     void setProductPageList(List<ProductPageList> data);
 
-    void setExchangBalance(ExchangeMoney data);
+    void setExchangeBalance(ExchangeMoney data);
 
     /**
      * noData takes no argument, so it cannot say whether the balance, the product list or the

@@ -226,7 +226,7 @@ public class WalletJobsTest extends JobSupport {
         early.visible();
         settle();
         assertEquals("80.00", text(exchange, R.id.inde_money));
-        exchange.setexchangeRatioVal(new ExchangeRatioVal("70")); // as if the server's ratio were 70 %
+        exchange.setExchangeRatioVal(new ExchangeRatioVal("70")); // as if the server's ratio were 70 %
         type(exchange, R.id.edite_input_number, "3");
         assertEquals("2.10", text(exchange, R.id.inde_money));
 
