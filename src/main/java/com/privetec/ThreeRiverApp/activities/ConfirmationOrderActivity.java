@@ -105,7 +105,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
 
 
     private CustomDialog myProgressDialog;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     private String balanceType = "user_balance";
 
     private String name;
@@ -373,8 +373,8 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
 
 
     private void PopWindowDialogOutBank() {
-        priviteDialog = DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();
+        passwordDialog.show();
     }
 
     private Dialog DepositoryOutBank() {
@@ -398,7 +398,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                     String reviews = mEditText.getText().toString();
 
 
-                    priviteDialog.dismiss();
+                    passwordDialog.dismiss();
                     myProgressDialog = new CustomDialog(ConfirmationOrderActivity.this, "支付中.......");
                     myProgressDialog.show();
                     presenter.payment(userId, Integer.valueOf(productId), Integer.valueOf(quantityText), passWordMd5, mDefaultAddress.getAddressId(), balanceType, fz, reviews);
@@ -410,7 +410,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
         btm_noSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
 
             }
         });

@@ -49,7 +49,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
     TextView mTextRatioVal;
     @BindView(R.id.inde_money)
     TextView mTextMoney;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     private Dialog myProgressDialog;
     private ExchangeRatioVal mExchangeRatioVal;
     private BalaneceMoney mBalaneceMoney;
@@ -180,8 +180,8 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
     }
 
     private void PopWindowDialogOutBank() {
-        priviteDialog=DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog=DepositoryOutBank();
+        passwordDialog.show();
 
     }
     private Dialog DepositoryOutBank() {
@@ -200,7 +200,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
                String pay_password= MD5Utils.md5Password(password);
                String money=mEditNumber.getText().toString();
                String exchange_money=mTextMoney.getText().toString();
-               priviteDialog.dismiss();
+               passwordDialog.dismiss();
                 myProgressDialog = new CustomDialog(ExchangeBalanceActivity.this, "兑换中.......");
                 myProgressDialog.show();
                 presenter.couponExchangeBalance(userId,Integer.valueOf(money),pay_password,exchange_money);
@@ -209,7 +209,7 @@ public class ExchangeBalanceActivity extends BaseActivity<ExchangeBalancePresent
         btm_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
         return dialognew(this, dialog_view, R.style.dialog, 0.8f, 1f, false);

@@ -35,7 +35,7 @@ public class InProcessingActivity extends BaseActivity<InProcessingPresenter> im
     @BindView(R.id.for_return_money)
     TextView mTextReturnMoney;
     @BindView(R.id.inproing_reson)
-    TextView mInproingReson;
+    TextView mTextReason;
     @BindView(R.id.commont_button)
     TextView mTextCommitButton;
     private AfterSale.AfterSaleList afterSaleList;
@@ -73,7 +73,7 @@ public class InProcessingActivity extends BaseActivity<InProcessingPresenter> im
         Picasso.with(this).load(afterSaleList.getProductImg()).into(mOvalImageViewAll);
         mProductTitle.setText(afterSaleList.getProductName());
         mTextReturnMoney.setText(afterSaleList.getSumPrice());
-        mInproingReson.setText(afterSaleList.getReturnReason());
+        mTextReason.setText(afterSaleList.getReturnReason());
 
 
     }

@@ -32,7 +32,7 @@ public class InProcessingActivity_ViewBinding implements Unbinder {
     target.mOvalImageViewAll = Utils.findRequiredViewAsType(source, R.id.oval_image_all, "field 'mOvalImageViewAll'", OvalImageViewAll.class);
     target.mProductTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mProductTitle'", TextView.class);
     target.mTextReturnMoney = Utils.findRequiredViewAsType(source, R.id.for_return_money, "field 'mTextReturnMoney'", TextView.class);
-    target.mInproingReson = Utils.findRequiredViewAsType(source, R.id.inproing_reson, "field 'mInproingReson'", TextView.class);
+    target.mTextReason = Utils.findRequiredViewAsType(source, R.id.inproing_reson, "field 'mTextReason'", TextView.class);
     target.mTextCommitButton = Utils.findRequiredViewAsType(source, R.id.commont_button, "field 'mTextCommitButton'", TextView.class);
   }
 
@@ -50,7 +50,7 @@ public class InProcessingActivity_ViewBinding implements Unbinder {
     target.mOvalImageViewAll = null;
     target.mProductTitle = null;
     target.mTextReturnMoney = null;
-    target.mInproingReson = null;
+    target.mTextReason = null;
     target.mTextCommitButton = null;
   }
 }

@@ -53,10 +53,10 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
     private LinearLayoutManager linearLayoutManager;
     private MyBankAdapter myBankAdapter;
     private List<BankIdCradList> mList;
-    private boolean isTrue=true;
+    private boolean isFirstLoad=true;
     private String bankAccount;
     private int unbindPosition;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     String bankAccounts ="";
     String bankName ="";
     String deBankId ="";
@@ -128,9 +128,9 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
         myBankAdapter = new MyBankAdapter(this,this.mList);
         mRecyclerView.setAdapter(myBankAdapter);
         myBankAdapter.notifyDataSetChanged();
-        if (isTrue) {
+        if (isFirstLoad) {
             mRecyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, R.drawable.recycler_view_back));
-            isTrue = false;
+            isFirstLoad = false;
         }
         myBankAdapter.setOnItemClickListener(itemClickListener);
     }
@@ -147,7 +147,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
         if (mList.size() == 0) {
             mLinearNoData.setVisibility(View.VISIBLE);
         }
-        priviteDialog.dismiss();
+        passwordDialog.dismiss();
     }
 
     private MyBankAdapter.OnItemClickListener itemClickListener=new MyBankAdapter.OnItemClickListener() {
@@ -186,8 +186,8 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
 
 
     private void PopWindowDialogOutBank() {
-        priviteDialog = DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();
+        passwordDialog.show();
     }
 
     /**
@@ -223,7 +223,7 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
         mButNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
 
@@ -233,6 +233,6 @@ public class MyBankActivity extends BaseActivity<MyBankPresenter> implements MyB
     @Override
     public void showError(String s) {
         super.showError(s);
-        priviteDialog.dismiss();
+        passwordDialog.dismiss();
     }
 }

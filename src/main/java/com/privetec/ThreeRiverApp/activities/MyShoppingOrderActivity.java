@@ -60,7 +60,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
     @BindView(R.id.scroll_list)
     ScrollListView mScrollListView;
     @BindView(R.id.add_product_address)
-    LinearLayout mAddRess;
+    LinearLayout mAddAddress;
     @BindView(R.id.address_lin)
     LinearLayout mAddressLin;
     @BindView(R.id.text_phone)
@@ -87,7 +87,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
     EditText mEditText;
     @BindView(R.id.h5_bttn)
     TextView mH5Button;
-    private Dialog priviteDialog;//账户余额支付
+    private Dialog passwordDialog;//账户余额支付
     private String balanceType = "user_balance";//账户余额类型
     private ScrollListViewAdapter mScrollListViewAdapter;
     private List<orderShopping> list;//数据源
@@ -117,7 +117,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
     public void setListener() {
         super.setListener();
         mImageBack.setOnClickListener(this);
-        mAddRess.setOnClickListener(this);
+        mAddAddress.setOnClickListener(this);
         mAddressLin.setOnClickListener(this);
         mButton.setOnClickListener(this);
         mH5Button.setOnClickListener(this);
@@ -192,8 +192,8 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
      * 余额支付
      */
     private void PopWindowDialogOutBank() {
-        priviteDialog = DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();
+        passwordDialog.show();
     }
 
     /**
@@ -219,7 +219,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
                 }
                 String md5Password = MD5Utils.md5Password(password);
                 String remark = mEditText.getText().toString();
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
                 myProgressDialog = new CustomDialog(MyShoppingOrderActivity.this, "支付中......." );
                 myProgressDialog.show();
                 presenter.orderPayment(userId, md5Password, mDefaultAddress.getAddressId(), balanceType, cartId,remark);
@@ -229,7 +229,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
         mBtmNOSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
 
@@ -242,7 +242,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
     @Override
     public void setData(DefaultAddress mDefaultAddress) {
         this.mDefaultAddress = mDefaultAddress;
-        mAddRess.setVisibility(View.GONE);
+        mAddAddress.setVisibility(View.GONE);
         mAddressLin.setVisibility(View.VISIBLE);
         mTextNameAddress.setText(mDefaultAddress.getAddressee());
         mTextPhone.setText(PhoneIdCard.settingphone(mDefaultAddress.getMobile()));
@@ -354,7 +354,7 @@ public class MyShoppingOrderActivity extends BaseActivity<MyShoppingOrderPresent
     @Override
     public void setNoData() {
         mDefaultAddress = null;
-        mAddRess.setVisibility(View.VISIBLE);
+        mAddAddress.setVisibility(View.VISIBLE);
         mAddressLin.setVisibility(View.GONE);
     }
 

@@ -33,7 +33,7 @@ public class MyShoppingOrderActivity_ViewBinding implements Unbinder {
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
     target.mScrollListView = Utils.findRequiredViewAsType(source, R.id.scroll_list, "field 'mScrollListView'", ScrollListView.class);
-    target.mAddRess = Utils.findRequiredViewAsType(source, R.id.add_product_address, "field 'mAddRess'", LinearLayout.class);
+    target.mAddAddress = Utils.findRequiredViewAsType(source, R.id.add_product_address, "field 'mAddAddress'", LinearLayout.class);
     target.mAddressLin = Utils.findRequiredViewAsType(source, R.id.address_lin, "field 'mAddressLin'", LinearLayout.class);
     target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
     target.mTextAddress = Utils.findRequiredViewAsType(source, R.id.text_address, "field 'mTextAddress'", TextView.class);
@@ -59,7 +59,7 @@ public class MyShoppingOrderActivity_ViewBinding implements Unbinder {
     target.mImageBack = null;
     target.mTextTitle = null;
     target.mScrollListView = null;
-    target.mAddRess = null;
+    target.mAddAddress = null;
     target.mAddressLin = null;
     target.mTextPhone = null;
     target.mTextAddress = null;

@@ -49,7 +49,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
     private List<AddressList>list;
     private int posindex;
     private LinearLayoutManager linearLayoutManager;
-    private boolean isTrue=true;
+    private boolean isFirstLoad=true;
     public static final int RESULT_CODE=1;
 
     @Override
@@ -146,9 +146,9 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
         mRecyclerView.setAdapter(receivingAddressAdapter);
         // The divider is added only on the first load. Later reloads would otherwise stack one
         // more decoration each time.
-        if(isTrue){
+        if(isFirstLoad){
             mRecyclerView.addItemDecoration(new RecycleViewDivider(context,LinearLayoutManager.VERTICAL,R.drawable.recycler_view_back));
-            isTrue=false;
+            isFirstLoad=false;
         }
         receivingAddressAdapter.setOnItemClickListener(itemClickListener);
 

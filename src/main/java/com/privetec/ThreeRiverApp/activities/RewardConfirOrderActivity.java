@@ -43,7 +43,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     @BindView(R.id.fatory_center_title)
     TextView mTextTitle;
     @BindView(R.id.add_product_address)
-    LinearLayout mAddRess;
+    LinearLayout mAddAddress;
     @BindView(R.id.address_lin)
     LinearLayout mAddressLin;
     @BindView(R.id.address_name)
@@ -86,7 +86,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     TextView mH5Button;
 
     private CustomDialog myProgressDialog;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     //兑换券余额
     private String balanceType = "exchange_balance";
 
@@ -113,7 +113,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     public void setListener() {
         super.setListener();
         mImageBack.setOnClickListener(this);
-        mAddRess.setOnClickListener(this);
+        mAddAddress.setOnClickListener(this);
         mAddressLin.setOnClickListener(this);
         mButton.setOnClickListener(this);
         mImageAdd.setOnClickListener(this);
@@ -203,8 +203,8 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     }
 
     private void PopWindowDialogOutBank() {
-        priviteDialog = DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();
+        passwordDialog.show();
     }
 
     //交易密码弹框
@@ -221,7 +221,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
                 if ("".equals(passWord)) {
                     Toast.makeText(RewardConfirOrderActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    priviteDialog.dismiss();
+                    passwordDialog.dismiss();
                     myProgressDialog = new CustomDialog(RewardConfirOrderActivity.this, "兑换中.......");
                     myProgressDialog.show();
                     //买家留言
@@ -234,7 +234,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
         btm_noSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
         return dialognew(this, view, R.style.dialog, 0.8f, 1.0f, false);
@@ -244,7 +244,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     @Override
     public void setData(DefaultAddress mDefaultAddress) {
         this.mDefaultAddress = mDefaultAddress;
-        mAddRess.setVisibility(View.GONE);
+        mAddAddress.setVisibility(View.GONE);
         mAddressLin.setVisibility(View.VISIBLE);
         mTextName.setText(mDefaultAddress.getAddressee());
         mTextPhone.setText(mDefaultAddress.getMobile());
@@ -255,7 +255,7 @@ public class RewardConfirOrderActivity extends BaseActivity<RewardConfirOrderPre
     @Override
     public void setNoData() {
         mDefaultAddress = null;
-        mAddRess.setVisibility(View.VISIBLE);
+        mAddAddress.setVisibility(View.VISIBLE);
         mAddressLin.setVisibility(View.GONE);
     }
 

@@ -30,7 +30,7 @@ public class RewardConfirOrderActivity_ViewBinding implements Unbinder {
 
     target.mImageBack = Utils.findRequiredViewAsType(source, R.id.factory_back, "field 'mImageBack'", ImageView.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTextTitle'", TextView.class);
-    target.mAddRess = Utils.findRequiredViewAsType(source, R.id.add_product_address, "field 'mAddRess'", LinearLayout.class);
+    target.mAddAddress = Utils.findRequiredViewAsType(source, R.id.add_product_address, "field 'mAddAddress'", LinearLayout.class);
     target.mAddressLin = Utils.findRequiredViewAsType(source, R.id.address_lin, "field 'mAddressLin'", LinearLayout.class);
     target.mTextName = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'mTextName'", TextView.class);
     target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
@@ -62,7 +62,7 @@ public class RewardConfirOrderActivity_ViewBinding implements Unbinder {
 
     target.mImageBack = null;
     target.mTextTitle = null;
-    target.mAddRess = null;
+    target.mAddAddress = null;
     target.mAddressLin = null;
     target.mTextName = null;
     target.mTextPhone = null;

@@ -26,7 +26,7 @@ public class SettingTrationPasswordActivity extends BaseActivity<SettingTrationP
     @BindView(R.id.ledt_input_new_pas)
     EditText mEditNewPassword;
     @BindView(R.id.ledt_input_new_pas_again)
-    EditText mEditArginNewPassword;
+    EditText mEditAgainNewPassword;
     @BindView(R.id.transaction_password_btn)
     Button mButton;
 
@@ -41,8 +41,8 @@ public class SettingTrationPasswordActivity extends BaseActivity<SettingTrationP
         mImageBack.setOnClickListener(this);
         mButton.setOnClickListener(this);
         mButton.setEnabled(false);
-        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton,new EditText[]{mEditNewPassword,mEditArginNewPassword}));
-        mEditArginNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton,new EditText[]{mEditNewPassword,mEditArginNewPassword}));
+        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton,new EditText[]{mEditNewPassword,mEditAgainNewPassword}));
+        mEditAgainNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton,new EditText[]{mEditNewPassword,mEditAgainNewPassword}));
 
     }
 
@@ -65,7 +65,7 @@ public class SettingTrationPasswordActivity extends BaseActivity<SettingTrationP
                 break;
             case R.id.transaction_password_btn:
                 String password = mEditNewPassword.getText().toString();
-                String newpassword = mEditArginNewPassword.getText().toString();
+                String newpassword = mEditAgainNewPassword.getText().toString();
                 if ("".equals(password)){
                     setPromptDialog("交易密码不能为空");
                 }else if ("".equals(newpassword)){

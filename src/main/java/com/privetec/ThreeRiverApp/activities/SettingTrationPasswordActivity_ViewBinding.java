@@ -30,7 +30,7 @@ public class SettingTrationPasswordActivity_ViewBinding implements Unbinder {
     target.mTexttitle = Utils.findRequiredViewAsType(source, R.id.fatory_center_title, "field 'mTexttitle'", TextView.class);
     target.mButton = Utils.findRequiredViewAsType(source, R.id.transaction_password_btn, "field 'mButton'", Button.class);
     target.mEditNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_new_pas, "field 'mEditNewPassword'", EditText.class);
-    target.mEditArginNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_new_pas_again, "field 'mEditArginNewPassword'", EditText.class);
+    target.mEditAgainNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_new_pas_again, "field 'mEditAgainNewPassword'", EditText.class);
   }
 
   @Override
@@ -44,6 +44,6 @@ public class SettingTrationPasswordActivity_ViewBinding implements Unbinder {
     target.mTexttitle = null;
     target.mButton = null;
     target.mEditNewPassword = null;
-    target.mEditArginNewPassword = null;
+    target.mEditAgainNewPassword = null;
   }
 }

@@ -49,7 +49,7 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
     private BalaneceMoney mBalaneceMoney;
     private String texts;//截取转出的金额
     private CustomDialog myProgressDialog;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     @Override
     protected ToTurnOutMoneyPresenter createPresenter() {
         return new ToTurnOutMoneyPresenter(this);
@@ -174,8 +174,8 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
      *
      * */
     private void PopWindowDialogOutBank() {
-        priviteDialog = DepositoryOutBank();//封装输入密码
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();//封装输入密码
+        passwordDialog.show();
     }
 
     private Dialog DepositoryOutBank() {
@@ -199,7 +199,7 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
                     Double dou = aDouble * 100;
                     //元转分，四舍五入避免浮点误差
                     int cents = (int) Math.round(dou);
-                    priviteDialog.dismiss();
+                    passwordDialog.dismiss();
                     myProgressDialog = new CustomDialog(ToTurnOutMoneyActivity.this,"转出中.......");
                     myProgressDialog.show();
                     presenter.moneyPassToUserBalance(userId,md5Password,cents);//转出接口
@@ -209,7 +209,7 @@ public class ToTurnOutMoneyActivity extends BaseActivity<ToTurnOutMoneyPresenter
         cancel.setOnClickListener(new View.OnClickListener() {//取消
             @Override
             public void onClick(View v) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
         return dialognew(this, dialog, R.style.dialog, 0.8f, 1.0f, false);

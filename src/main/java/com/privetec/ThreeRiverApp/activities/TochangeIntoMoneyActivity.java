@@ -47,7 +47,7 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
     @BindView(R.id.to_change_time)
     TextView  mTextTime;
     private CustomDialog myProgressDialog;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     private BalaneceMoney mBalaneceMoney;
     private String texts;
 
@@ -171,8 +171,8 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
     }
 
     private void PopWindowDialogOutBank() {
-        priviteDialog = DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();
+        passwordDialog.show();
     }
 
     private Dialog DepositoryOutBank() {
@@ -192,7 +192,7 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
                     Double amount = aDouble*100;
                      int  cents= (int) Math.round(amount);  //转入金额 单位为分
 
-                    priviteDialog.dismiss();
+                    passwordDialog.dismiss();
                       //转入接口
                     myProgressDialog = new CustomDialog(TochangeIntoMoneyActivity.this, "转入中.......");
                     myProgressDialog.show();
@@ -205,7 +205,7 @@ public class TochangeIntoMoneyActivity extends BaseActivity<TochangeIntoPresente
         btmNoSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
         return dialognew(TochangeIntoMoneyActivity.this,

@@ -33,9 +33,9 @@ public class TransactionPasswordActivity extends BaseActivity<TransactionPasswor
     @BindView(R.id.ledt_input_new_pas)
     EditText mEditNewPassword;
     @BindView(R.id.ledt_input_argin_new_pas)
-    EditText mEditArginNewPassword;
+    EditText mEditAgainNewPassword;
     @BindView(R.id.froget_password)
-    TextView  mTextFrogetPassword;
+    TextView  mTextForgetPassword;
 
     @Override
     protected int getLayoutId() {
@@ -48,16 +48,16 @@ public class TransactionPasswordActivity extends BaseActivity<TransactionPasswor
         mImageBack.setOnClickListener(this);
         mButton.setOnClickListener(this);
         mButton.setEnabled(false);
-        mEditPassword.addTextChangedListener(new ButtonEnabledListener(mButton, mEditPassword, mEditNewPassword, mEditArginNewPassword));
+        mEditPassword.addTextChangedListener(new ButtonEnabledListener(mButton, mEditPassword, mEditNewPassword, mEditAgainNewPassword));
         //输入框字符个数控制
-        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, mEditPassword, mEditNewPassword, mEditArginNewPassword));
+        mEditNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, mEditPassword, mEditNewPassword, mEditAgainNewPassword));
         mEditNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         mEditNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-        mEditArginNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, mEditPassword, mEditNewPassword, mEditArginNewPassword));
-        mEditArginNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        mEditArginNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        mEditAgainNewPassword.addTextChangedListener(new ButtonEnabledListener(mButton, mEditPassword, mEditNewPassword, mEditAgainNewPassword));
+        mEditAgainNewPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        mEditAgainNewPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 
-        mTextFrogetPassword.setOnClickListener(this);
+        mTextForgetPassword.setOnClickListener(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TransactionPasswordActivity extends BaseActivity<TransactionPasswor
                 //交易密码修改
                 String editPassword = mEditPassword.getText().toString();
                 String newPassword = mEditNewPassword.getText().toString();
-                String arginPassword = mEditArginNewPassword.getText().toString();
+                String arginPassword = mEditAgainNewPassword.getText().toString();
                 if ("".equals(editPassword)) {
                     setPromptDialog("原密码不能为空");
                 } else if ("".equals(newPassword)) {

@@ -30,8 +30,8 @@ public class TransactionPasswordActivity_ViewBinding implements Unbinder {
     target.mButton = Utils.findRequiredViewAsType(source, R.id.transaction_password_btn, "field 'mButton'", Button.class);
     target.mEditPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_pas, "field 'mEditPassword'", EditText.class);
     target.mEditNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_new_pas, "field 'mEditNewPassword'", EditText.class);
-    target.mEditArginNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_argin_new_pas, "field 'mEditArginNewPassword'", EditText.class);
-    target.mTextFrogetPassword = Utils.findRequiredViewAsType(source, R.id.froget_password, "field 'mTextFrogetPassword'", TextView.class);
+    target.mEditAgainNewPassword = Utils.findRequiredViewAsType(source, R.id.ledt_input_argin_new_pas, "field 'mEditAgainNewPassword'", EditText.class);
+    target.mTextForgetPassword = Utils.findRequiredViewAsType(source, R.id.froget_password, "field 'mTextForgetPassword'", TextView.class);
   }
 
   @Override
@@ -46,7 +46,7 @@ public class TransactionPasswordActivity_ViewBinding implements Unbinder {
     target.mButton = null;
     target.mEditPassword = null;
     target.mEditNewPassword = null;
-    target.mEditArginNewPassword = null;
-    target.mTextFrogetPassword = null;
+    target.mEditAgainNewPassword = null;
+    target.mTextForgetPassword = null;
   }
 }

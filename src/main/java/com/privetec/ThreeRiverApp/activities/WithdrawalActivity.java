@@ -66,7 +66,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
 
     private int BankId;
     private List<BankIdCradList> mList;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     private CustomDialog myProgressDialog;
     private BalaneceMoney mBalaneceMoney;
 
@@ -262,8 +262,8 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     }
 
     private void PopWindowDialogOutBank() {
-        priviteDialog = DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();
+        passwordDialog.show();
     }
 
     private Dialog DepositoryOutBank() {
@@ -295,7 +295,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                 //获取输入的金额
                 String money = mEditAmount.getText().toString();
                 //dialog消失
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
                 //progressdialog请求流程
                 myProgressDialog = new CustomDialog(WithdrawalActivity.this, "支付中.......");
                 myProgressDialog.show();
@@ -306,7 +306,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
         noSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                priviteDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
 

@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment<HomeFragmnetPresenter> implements
 	private ScrollListViewAdapter mScrollListViewAdapter;
 
 	private SharedPreferences sharedPreferences;
-	private boolean isTrue = true;
+	private boolean isFirstLoad = true;
 
 	@Override
 	protected HomeFragmnetPresenter createPresenter() {

@@ -35,7 +35,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
     TextView mTextNodata;
     private List<MyOrderBeen> mList = new ArrayList<>();
     private int mPage = 1;
-    private Dialog priviteDialog;
+    private Dialog passwordDialog;
     private int posit;
     long orderId;
     private Dialog cardDialog;
@@ -102,7 +102,7 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
 
     @Override
     public void onSuccessConfirmOrder() {
-        priviteDialog.dismiss();
+        passwordDialog.dismiss();
         mAddMyOrderAdapter.removeData(posit);
         startActivity(new Intent(getActivity(), ConForimAvtivity.class));
         getActivity().finish();
@@ -138,8 +138,8 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
      * 显示支付密码对话框
      */
     private void PopWindowDialog() {
-        priviteDialog = DepositoryOutBank();
-        priviteDialog.show();
+        passwordDialog = DepositoryOutBank();
+        passwordDialog.show();
     }
 
     /**
@@ -159,14 +159,14 @@ public class SendinFragement extends BaseFragment<SendinFramentPresenter> implem
                 } else {
                     String md5Password = MD5Utils.md5Password(payPassword);
                     presenter.confirmOrder(userId, md5Password, (int) orderId);
-                    priviteDialog.dismiss();
+                    passwordDialog.dismiss();
                 }
             }
         });
         btnNoSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               priviteDialog.dismiss();
+               passwordDialog.dismiss();
             }
         });
         return dialognew(getActivity(), view, R.style.dialog, 0.8f, 1.0f, false);

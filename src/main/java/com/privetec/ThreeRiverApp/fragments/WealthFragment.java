@@ -41,7 +41,7 @@ public class WealthFragment extends BaseFragment<WealthFragmnetPresenter> implem
     private int mPage = 1;
     private List<ProductPageList> mlist = new ArrayList<>();
     private WealthAdapter wealthAdapter;
-    private boolean isTrue = true;
+    private boolean isFirstLoad = true;
     @Override
     protected WealthFragmnetPresenter createPresenter() {
         return new WealthFragmnetPresenter(this);
