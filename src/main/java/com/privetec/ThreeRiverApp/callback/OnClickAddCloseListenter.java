@@ -3,8 +3,8 @@ package com.privetec.ThreeRiverApp.callback;
 import android.view.View;
 
 /**
- * Row callback carrying an action code, the tapped position and the row's count.
+ * Row callback: the action type (2 add, 1 decrease), the row's position and its current quantity (number).
  */
 public interface OnClickAddCloseListenter {
-    void onItemClick(View view, int code,   int position,   int count);
+    void onItemClick(View view, int type,   int position,   int number);
 }
